@@ -1,0 +1,35 @@
+package com.food.httpsdk.face;
+
+import android.content.Context;
+
+import com.food.httpsdk.face.annotations.JSONParam;
+
+import java.lang.reflect.Type;
+
+import unnamed.AsyncHttpTask;
+import unnamed.ResponseCallback;
+
+public class EatDelAction extends AsyncHttpTask<Boolean> {
+
+    @JSONParam(necessity = true)
+    private long eatId;
+
+    /**
+     * eatId is the only param, and it is required.
+     */
+    public EatDelAction(Context context, long eatId, ResponseCallback<Boolean> response) {
+        super(context, response);
+        this.eatId = eatId;
+    }
+
+    @Override
+    protected Type getFromType() {
+        // No parse type is given. from() returns true without reading the body.
+        return null;
+    }
+
+    @Override
+    protected Boolean from(String jsonStr) {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanvadex.andriud.ui.widget;
+
+public interface CommentDialog$CallBack {
+    void onSave();
+}

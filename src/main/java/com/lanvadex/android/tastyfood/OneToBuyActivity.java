@@ -1,0 +1,3 @@
+package com.lanvadex.android.tastyfood;
+
+public class OneToBuyActivity {}

@@ -1,0 +1,4 @@
+package com.lanvadex.android.tastyfood;
+
+public final class R {
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+/**
+ * Keeps the businesstype table, with columns written out by hand in createTable.
+ */
+public class BusinessTypeTable extends BaseTable {
+    /** 表名 */
+    public static final String TABLE_NAME = "businesstype";
+
+	@Override
+	protected final String getTableName() {
+		return TABLE_NAME;
+	}
+
+	@Override
+	public final String getType(int code) {
+		return null;
+	}
+
+	@Override
+	public final int update(SQLiteDatabase db, Context context, int code,
+			Uri uri, ContentValues values, String selection,
+			String[] selectionArgs) {
+		return db.update(getTableName(), values, selection, selectionArgs);
+	}
+
+	@Override
+	public final int delete(SQLiteDatabase db, Context context, int code,
+			Uri uri, String selection, String[] selectionArgs) {
+		return db.delete(getTableName(), selection, selectionArgs);
+	}
+
+	@Override
+	public final Cursor query(SQLiteDatabase db, Context context, int code,
+			Uri uri, String[] projection, String selection,
+			String[] selectionArgs, String sortOrder) {
+		return db.query(getTableName(), 
+				projection, 
+				selection, 
+				selectionArgs, 
+				null, 
+				null, 
+				sortOrder);
+	}
+
+	@Override
+	public final Uri insert(SQLiteDatabase db, Context context, int code,
+			Uri uri, ContentValues values) {
+		Uri insertUri = Uri.parse(String.valueOf(db.insert(getTableName(), null, values)));
+		return insertUri;
+	}
+	
+	/**
+	 * 版本升级
+	 * @param db 数据库
+	 * @param context 上下文
+	 * @return 升级是否成功
+	 */
+	@Override
+	public final boolean onUpgrade (SQLiteDatabase db, Context context) {
+		// Always true and changes nothing, so the schema stays as first created.
+		return true;
+	}
+	
+    @Override
+    public final boolean onDowngrade (SQLiteDatabase db, Context context) {
+        return true;
+    }
+
+	@Override
+	public final boolean createTable(SQLiteDatabase db, Context context) {
+		boolean result = false;
+		try {
+			StringBuilder builder = new StringBuilder();
+			builder.append("CREATE TABLE IF NOT EXISTS ").append(getTableName()).append("(");
+				// In SQLite an INTEGER PRIMARY KEY column is the rowid, so insert returns the
+				// businessTypeId value.
+				builder.append(BusinessTypeColumns.ID + " INTEGER PRIMARY KEY NOT NULL,");
+				builder.append(BusinessTypeColumns.NAME + " VARCHAR(50) NOT NULL,");
+				builder.append(BusinessTypeColumns.STATUS + " INTEGER NOT NULL,");
+				// note and sort may be null. The other columns must be given.
+				builder.append(BusinessTypeColumns.NOTE + " VARCHAR(200),");
+				builder.append(BusinessTypeColumns.SORT + " INTEGER");			
+			builder.append(");");
+			LogUtil.debug("DB", builder.toString());
+			db.execSQL(builder.toString());
+			result = true;
+		} catch (Exception e) {
+			// Any exception yields false, and nothing is logged.
+			result = false;
+		}
+		return result;
+	}
+	
+	/**
+	 * Shared array holding "food.businesstype".
+	 */
+	private static final String[] URI_PATHS = new String[] {"food." + TABLE_NAME};
+
+	@Override
+	protected final String[] getUriPaths() {
+		return URI_PATHS;
+	}
+}

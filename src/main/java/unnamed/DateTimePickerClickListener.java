@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lanvadex.andriud.ui.widget.DateTimePickerDialog;
+
+public final class DateTimePickerClickListener implements View.OnClickListener {
+	final DateTimePickerDialog dialog;
+
+	private DateTimePickerClickListener(final DateTimePickerDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public DateTimePickerClickListener(final DateTimePickerDialog dialog, final DateTimePickerAccess access) {
+		this(dialog);
+	}
+	
+	/**
+	 * Dispatches by view id: one id confirms, one cancels, and any other id does nothing.
+	 */
+	@Override
+	public final void onClick(android.view.View v) {
+		switch (v.getId()) {
+			case 2131034298:
+				dialog.clickOk();
+				break;
+			case 2131034297:
+				dialog.clickCancel();
+				break;
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.lanvadex.android.tastyfood.MyDraftActivity;
+
+//图片草稿列表适配器
+public final class DraftImageAdapter extends BaseAdapter {
+  final MyDraftActivity activity;
+  
+  DraftImageAdapter(MyDraftActivity paramMyDraftActivity) {
+	  activity =paramMyDraftActivity;
+  }
+  
+  //固定只显示一项
+  public final int getCount() {
+    return 1;
+  }
+  
+  public final Object getItem(int paramInt) {
+    // The single row has no data, so every position gives null.
+    return null;
+  }
+  
+  public final long getItemId(int paramInt) {
+    return 0L;
+  }
+
+  //通过位置获取视图（listAdapter）
+  public final View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+    // Inflates once and reuses convertView after that. Nothing is bound.
+    if (convertView == null)
+      convertView = activity.getLayoutInflater().inflate(2130903144, null);
+    return convertView;
+  }
+}

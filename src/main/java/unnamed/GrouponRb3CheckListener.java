@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.lanvadex.andriud.ui.widget.GrouponShopScreenDialog;
+
+/**
+ * Checking rb3 clears the other six and sets gbType to "2". Unchecking it empties gbType.
+ */
+public final class GrouponRb3CheckListener implements CompoundButton.OnCheckedChangeListener {
+	final GrouponShopScreenDialog dialog;
+
+	public GrouponRb3CheckListener(final GrouponShopScreenDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton button, boolean isCheck) {
+		dialog.rb3.setChecked(isCheck);
+		if (isCheck) {
+			dialog.rb1.setChecked(false);
+			dialog.rb2.setChecked(false);
+			dialog.rb4.setChecked(false);
+			dialog.rb5.setChecked(false);
+			dialog.rb6.setChecked(false);
+			dialog.rb7.setChecked(false);
+			dialog.gbType = "2";
+		} else {
+			dialog.gbType = "";
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Request Methods
+ *
+ */
+public enum HttpMethod {
+    POST, GET;
+}

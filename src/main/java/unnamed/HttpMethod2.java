@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum HttpMethod2
+{
+    POST, GET
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Ordinals follow this declaration order, from VERBOSE to SILENT.
+ */
+public enum LogLevel {
+    VERBOSE,
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR,
+    ASSERT,
+    FATAL,
+    UI,
+    SILENT
+}

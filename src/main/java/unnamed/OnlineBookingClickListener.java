@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lanvadex.andriud.ui.widget.OnlineBookingDialog;
+
+public final class OnlineBookingClickListener implements View.OnClickListener {
+	final OnlineBookingDialog dialog;
+
+	private OnlineBookingClickListener(final OnlineBookingDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public OnlineBookingClickListener(final OnlineBookingDialog dialog, final OnlineBookingAccess access) {
+		this(dialog);
+	}
+	
+	/**
+	 * One view id confirms and one cancels. Any other id falls through and does nothing.
+	 */
+	@Override
+	public final void onClick(android.view.View v) {
+		switch (v.getId()) {
+		case 2131034696:
+			dialog.clickOk();
+			break;
+		case 2131034695:
+			dialog.clickCancel();
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lanvadex.andriud.ui.customview.MessageAlertDialog;
+import com.lanvadex.android.tastyfood.OnlineBookingActivity;
+import com.lanvadex.android.tastyfood.R;
+
+public final class OnlineBookingClickListener2 implements View.OnClickListener {
+	final OnlineBookingActivity activity;
+
+	private OnlineBookingClickListener2(
+			OnlineBookingActivity oba) {
+		activity = oba;
+	}
+
+	/**
+	 * The callback argument is ignored; only the activity is kept.
+	 */
+	public OnlineBookingClickListener2(
+			OnlineBookingActivity oba,
+			OnlineBookingSubmitCallback obsc) {
+		this(oba);
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.id_btn_back: {
+			activity.onBackPressed();
+			break;
+		}
+		case R.id.id_btn_submit: {
+			// Submit does nothing when validate() fails.
+			if (!activity.validate()) {
+				break;
+			}
+
+			// When modifying a booking whose status is not 4, the user must confirm first because
+			// the old seat is dropped. Status 4 and new bookings are created at once.
+			if (activity.isModify) {
+				if (activity.bean.getBookingStatus() != 4) {
+					MessageAlertDialog
+							.createNormalDialog(activity)
+							.setTitleText("修改订单")
+							.setMessage("修改后，原先的订座将不会保留哦")
+							.setOnOkClickListener(
+									new ModifyBookingDialogListener(this)).show();
+					break;
+				}
+			}
+			activity.createBooking();
+			break;
+		}
+		case R.id.id_btn_arrival_time: {
+			activity.onTimer();
+			break;
+		}
+		case R.id.id_btn_bk_num: {
+			activity.onNumber();
+			break;
+		}
+		case R.id.id_btn_room: {
+			activity.vRoom.toggle();
+			break;
+		}
+		}
+	}
+}

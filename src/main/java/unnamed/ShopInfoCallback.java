@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.lanvadex.android.tastyfood.ShopInfoActivity;
+
+import logic.bean.StoreInfoBean;
+
+public final class ShopInfoCallback extends BaseCallback {
+
+    final ShopInfoActivity activity;
+
+    public ShopInfoCallback(ShopInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        StoreInfoBean bean = (StoreInfoBean)obj;
+        super.onSuccess(bean);
+        activity.bean = bean;
+        // The bean is assigned before updateUI runs, so the UI is built from this response.
+        activity.updateUI();
+        activity.closeLoading();
+    }
+
+    @Override
+    protected final void showResultToast(int i) {
+    }
+
+    @Override
+    public final void onFinished() {
+        super.onFinished();
+        activity.closeLoading();
+        // Once the request finishes, the loading view is closed and the features view is hidden.
+        activity.features.setVisibility(8);
+    }
+}

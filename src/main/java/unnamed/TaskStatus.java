@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Constants in the order PENDING, RUNNING, FINISHED.
+ */
+public enum TaskStatus {
+    PENDING,
+    RUNNING,
+    FINISHED
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.lanvadex.android.tastyfood.PersonActivity;
+
+import logic.bean.UserBean;
+
+public final class UpdateUserCallback extends ToastCallback {
+
+	@Override
+	public final void onSuccess(Object data) {
+		DebugLog.debug("QY","updateUser OK");
+		// The portrait reloads from activity.user's image URL, while the session and userDao
+		// receive the bean given to the constructor.
+		activity.portraitImg.setLoadingDrawableRes(2130837585);
+		activity.portraitImg.setImageURL(activity.user.getImgUrl());
+		activity.showToast("修改成功");
+		UserSession.setUser(bean);
+		activity.userDao.saveUser(bean);
+	}
+	
+	private void onUpdateSuccess(Boolean pData){
+		DebugLog.debug("QY","updateUser OK");
+		activity.portraitImg.setLoadingDrawableRes(2130837585);
+		activity.portraitImg.setImageURL(activity.user.getImgUrl());
+		activity.showToast("修改成功");
+		UserSession.setUser(bean);
+		activity.userDao.saveUser(bean);
+	}
+	
+	@Override
+	public void onFinished()  {
+		super.onFinished();
+		activity.closeLoading();
+		activity.showToast("修改失败");
+	}
+	
+	public UpdateUserCallback(PersonActivity activity, UserBean bean) {
+		this.activity = activity;
+		this.bean = bean;
+	}
+	
+	final PersonActivity activity;
+	final UserBean bean;
+
+}
