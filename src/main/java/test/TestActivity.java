@@ -37,9 +37,10 @@ import java.util.HashMap;
 import java.util.Hashtable;
 
 import logic.bean.Obj;
-import logic.util.ImageUtil;
-import logic.util.SDcardUtil;
 import logic.util.UiUtil;
+
+import unnamed.AppConfig2;
+import unnamed.ImageUtil;
 
 public class TestActivity extends BaseBusinessActivity implements View.OnClickListener {
 	private Button alipayB, bestpayB, sinaB, tencentB, weixinB, weixinMomentB, yixinB, yixinMomentB;
@@ -160,11 +161,11 @@ public class TestActivity extends BaseBusinessActivity implements View.OnClickLi
 	 private void showShare(Context context, String platform,boolean silent,String shareText,String shareUrl) {
 			// The launcher icon is written to the image folder on first use and reused by later
 			// shares.
-			String ImagePath = SDcardUtil.getImagePath(context).getPath() + File.separator + "ic_launcher.png";
+			String ImagePath = AppConfig2.getImageDir(context).getPath() + File.separator + "ic_launcher.png";
 			File f = new File(ImagePath);
 			if (!f.exists()) {
 				Bitmap bd = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
-				ImageUtil.saveBitmapForShare(bd, ImagePath);
+				ImageUtil.saveBitmap(bd, ImagePath);
 			}
 			// The SDK is set up before the share dialog is built.
 			ShareSDK.initSDK(this);

@@ -79,7 +79,7 @@ public abstract class AbstractScheduledTask extends AbstractCancelableTask
 		this.link = (RecordStore<AbstractScheduledTask>) link;
 	}
 
-	private final boolean isDone() {
+	final boolean isDone() {
 		return this.done;
 	}
 
@@ -218,7 +218,7 @@ public abstract class AbstractScheduledTask extends AbstractCancelableTask
 	/**
 	 * Only the high nibble of flags carries over; the reset count restarts at 0.
 	 */
-	private final void copyFrom(AbstractScheduledTask other) {
+	final void copyFrom(AbstractScheduledTask other) {
 		this.version = other.version;
 
 		this.flags = (byte) (other.flags & 0xF0);
@@ -252,7 +252,7 @@ public abstract class AbstractScheduledTask extends AbstractCancelableTask
 	 * the job, the task is wakeable and WAKE_UP is asked.
 	 */
 	public final void enqueue(ResponseState value, WakeUpType wakeUp) {
-		int state = this.status;
+		int state = this.priority;
 		if (this.wheel != null) {
 			if (value.getCode() == 0) {
 				value.setStatus(state);
@@ -335,7 +335,7 @@ public abstract class AbstractScheduledTask extends AbstractCancelableTask
 	}
 
 	@SuppressWarnings("unused")
-	private final void markDone() {
+	final void markDone() {
 		this.done = true;
 	}
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.pelnelor.tina.android.ipc.framework.BaseActivity;
+
 import java.util.HashMap;
 
-public abstract class AbstractTask<T extends ServiceTask> extends AbstractIdentity implements Disposable
+public abstract class AbstractTask<T extends BaseActivity> extends AbstractIdentity implements Disposable
 {
-	private static final HashMap<String,AbstractTask<? extends ServiceTask>> taskRegistry = new HashMap<String,AbstractTask<? extends ServiceTask>>();
+	private static final HashMap<String,AbstractTask<? extends BaseActivity>> taskRegistry = new HashMap<String,AbstractTask<? extends BaseActivity>>();
 
 	protected boolean keepAlive = true;
 	protected T task;
@@ -24,7 +26,7 @@ public abstract class AbstractTask<T extends ServiceTask> extends AbstractIdenti
 		if (task.mAService == null) {
 			throw new NullPointerException();
 		}
-		if (task.mAService.addTaskListener(this) == false){
+		if (task.mAService.register(this) == false){
 			System.err.println("add ITaskListener :"+this +" failed");
 		}
 	}
@@ -52,7 +54,7 @@ public abstract class AbstractTask<T extends ServiceTask> extends AbstractIdenti
 	{
 		// Unregisters first. After this, isDisposable() is true and task is null, so no task
 		// access may follow.
-		task.mAService.removeTaskListener(id);
+		task.mAService.removeById(id);
 		keepAlive = false;
 		dispose();
 	}

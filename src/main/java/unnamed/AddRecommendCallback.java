@@ -70,7 +70,7 @@ public final class AddRecommendCallback extends ToastCallback {
 	}
 
 	@Override
-	protected void onFinished() {
+	public void onFinished() {
 		activity.closeLoading();
 
 	}

@@ -7,12 +7,8 @@ public final class AddressLocationSource implements LocationSource {
 
     final ShopDetailAddressActivity activity;
 
-    private AddressLocationSource(ShopDetailAddressActivity activity) {
+    public AddressLocationSource(ShopDetailAddressActivity activity) {
         this.activity = activity;
-    }
-
-    public AddressLocationSource(ShopDetailAddressActivity activity, ShopDetailAddressAccess access) {
-        this(activity);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.Intent;
 final class AlarmEntry implements Cancellable {
 
 	volatile boolean alarmSet;
-	Schedulable task;
+	AbstractScheduledTask task;
 	
 	final AlarmScheduler owner;
 	
@@ -52,14 +52,14 @@ final class AlarmEntry implements Cancellable {
 	}
 
 	@Override
-	public final void setTask(Schedulable task) {
+	public final void setTask(AbstractScheduledTask task) {
 		this.task = task;
 	}
 	
 	@Override
 	public final void checkTaskReady() {
 		if(alarmSet && task != null && task.isReady()) {
-			Schedulable readyTask = task;
+			AbstractScheduledTask readyTask = task;
 		}
 	}
 	

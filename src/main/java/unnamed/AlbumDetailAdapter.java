@@ -15,14 +15,9 @@ public final class AlbumDetailAdapter extends SwipeInjectAdapter<AlbumBean>
 {
 	final AlbumDetailActivity activity;
 
-	private AlbumDetailAdapter(AlbumDetailActivity paramAlbumDetailActivity)
+	public AlbumDetailAdapter(AlbumDetailActivity paramAlbumDetailActivity)
 	{
 		this.activity = paramAlbumDetailActivity;
-	}
-
-	public AlbumDetailAdapter(AlbumDetailActivity paramAlbumDetailActivity, AlbumDetailAccess access)
-	{
-		this(paramAlbumDetailActivity);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import logic.bean.AlbumBean;
 
 import luki.x.parser.InjectHolder;
 
-public final class AlbumItemAdapter extends BaseListAdapter<AlbumBean> {
+public final class AlbumItemAdapter extends SwipeInjectAdapter<AlbumBean> {
     public XListView listView;
     final AlbumActivity activity;
 

@@ -16,7 +16,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
 		Intent intent=new Intent(activity, SubPhotoAlbumActivity.class);
 		// arg2 is the clicked position in activity.list. That item's images travel as a
 		// Serializable extra under "data".
-		intent.putExtra("data", (Serializable)((PhotoAlbumItem) activity.list.get(arg2)).images);
+		intent.putExtra("data", (Serializable)(activity.list.get(arg2)).images);
 		// Request code 1 marks the return from SubPhotoAlbumActivity.
 		activity.startActivityForResult(intent,1);
 	}

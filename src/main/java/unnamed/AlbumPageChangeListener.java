@@ -8,12 +8,8 @@ import com.lanvadex.android.tastyfood.AlbumActivity;
 public final class AlbumPageChangeListener implements ViewPager.OnPageChangeListener {
     final AlbumActivity activity;
 
-    private AlbumPageChangeListener(AlbumActivity albumActivity) {
+    public AlbumPageChangeListener(AlbumActivity albumActivity) {
         activity = albumActivity;
-    }
-
-    public AlbumPageChangeListener(AlbumActivity albumActivity, AlbumAccessor accessor) {
-        this(albumActivity);
     }
 
     public final void onPageScrollStateChanged(int state) {

@@ -11,12 +11,8 @@ import com.lanvadex.android.tastyfood.AlbumActivity;
 public final class AlbumPagerAdapter extends PagerAdapter {
     final AlbumActivity activity;
 
-    private AlbumPagerAdapter(AlbumActivity albumActivity) {
+    public AlbumPagerAdapter(AlbumActivity albumActivity) {
         activity = albumActivity;
-    }
-
-    public AlbumPagerAdapter(AlbumActivity albumActivity, AlbumAccessor accessor) {
-        this(albumActivity);
     }
 
     public final void destroyItem(ViewGroup container, int position, Object object)

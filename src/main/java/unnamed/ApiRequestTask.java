@@ -162,11 +162,11 @@ public abstract class ApiRequestTask< T, V> extends AsyncTaskBase<T, Void, V>
         else
         {
             json.put("custId", UserSession.getCustId());
-            json.put("data", StreamCodec.encode(DESUtil.encrypt(value, UserSession.getDesKey() )));
+            json.put("data", StreamCodec.encode(DESUtil.encrypt(value, UserSession.getKey() )));
         }
 
         json.put("osType", 1);
-        json.put("version", AppConstants.CLIENT_VERSION);
+        json.put("version", AppConstants.searchKeyword);
         json.put("channel", "hb");
 
         params.put("value", json.toString());
@@ -205,7 +205,8 @@ public abstract class ApiRequestTask< T, V> extends AsyncTaskBase<T, Void, V>
             /**
              * 构造API请求URL
              */
-            StringBuffer mbuffer = new StringBuffer("http://api.example/HbServer/http/Server.do?");
+            StringBuffer mbuffer = new StringBuffer(System.getProperty(ServerConfig.SERVER_URL_PROPERTY,
+                    "http://api.example/HbServer/http/Server.do") + "?");
             Set  set=params.entrySet();
             Iterator i=set.iterator();
             while (i.hasNext()){

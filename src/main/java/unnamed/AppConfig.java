@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.lanvadex.android.tastyfood.BuildConfig;
+
+import java.io.File;
+
 /**
  * 
  * @类功能说明：应用程序配置参数</br>
@@ -26,6 +32,14 @@ public final class AppConfig {
 	 */
 	private static String getPathPrefix() {
 		return "tastyfood/";
+	}
+
+	/**
+	 * 保存卡券图片的目录, made when missing
+	 * @return
+	 */
+	public static File getVoucherSavePath(Context context) {
+		return AppConfig2.ensureDir(AppConfig2.getStorageDir(context).getPath() + File.separator + "voucher");
 	}
 
 	/**

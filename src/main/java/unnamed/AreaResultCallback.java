@@ -13,12 +13,8 @@ import logic.bean.BusinessAreaBean;
 public final class AreaResultCallback implements ResponseCallback {
   final SearchAreaActivity activity;
   
-  private AreaResultCallback(SearchAreaActivity activity) {
+  public AreaResultCallback(SearchAreaActivity activity) {
     this.activity = activity;
-  }
-  
-  public AreaResultCallback(SearchAreaActivity activity, SearchAreaListener listener) {
-    this(activity);
   }
   
   /**

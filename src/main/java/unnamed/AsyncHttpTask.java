@@ -94,7 +94,7 @@ public abstract class AsyncHttpTask<T> extends HttpAction {
      *
      * @param t 业务对象
      */
-    public void onDataSave(T t) {
+    protected void onDataSave(T t) {
         // do nothing
     }
 

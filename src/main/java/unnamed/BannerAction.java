@@ -24,7 +24,7 @@ public final class BannerAction extends RetryCallback<List<BannerBean>> {
     @Override
     protected final void onRetry() {
         // Retries with the same requestId.
-        homePageUtil.loadBanners(this.requestId);
+        homePageUtil.loadBanner(this.requestId);
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class BannerAction extends RetryCallback<List<BannerBean>> {
     @Override
     public final void onSuccess(List<BannerBean> list) {
         // Old banners go first, so a refresh replaces rather than appends.
-        HomePageUtil.getBannerView(this.homePageUtil).clearBanners();
+        HomePageUtil.getBannerView(this.homePageUtil).clearItems();
         if (list == null || list.isEmpty()) {
             // A null or empty result falls back to cached banners for requestId; showBanners still
             // runs even if the cache yields nothing.
-            HomePageUtil.getBannerView(this.homePageUtil).addBanners(HomeDefaults.loadCached(HomePageUtil.getBannerStore(this.homePageUtil), this.requestId));
+            HomePageUtil.getBannerView(this.homePageUtil).setImages(HomeDefaults.loadBanners(HomePageUtil.getBannerStore(this.homePageUtil), this.requestId));
         } else {
-            HomePageUtil.getBannerView(this.homePageUtil).addBanners(list);
+            HomePageUtil.getBannerView(this.homePageUtil).setImages(list);
         }
         HomePageUtil.showBanners(this.homePageUtil);
     }

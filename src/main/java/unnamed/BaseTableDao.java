@@ -159,15 +159,15 @@ public abstract class BaseTableDao<T extends DbEntity> extends ContentDao {
                         // 更新
                         values.remove(_temp.getPrimaryKeyName());
                         String[] selectionArgs = {String.valueOf(_temp.getPrimaryKeyValue())};
-                        ops.add(createOperationBuilder(uri, OperationType.UPDATE)
+                        ops.add(createOperationBuilder(uri, DbOperation.UPDATE)
                                 .withSelection(entity.getPrimaryKeyName() + "=?", selectionArgs)
                                 .withValues(values)
                                 .build());
 
                     } else {
-                        // 插入
-                        values.put(entity.getPrimaryKeyName(), (String) null);
-                        ops.add(createOperationBuilder(uri, OperationType.INSERT)
+                        // 插入: the entity keeps its own key (e.g. eatId); an autoincrement key
+                        // marked with ColumnInfo is already left null by toContentValues.
+                        ops.add(createOperationBuilder(uri, DbOperation.INSERT)
                                 .withValues(values)
                                 .build());
 
@@ -192,7 +192,7 @@ public abstract class BaseTableDao<T extends DbEntity> extends ContentDao {
      */
     protected abstract String getTableName();
 
-    public final int count() {
+    public final int clear() {
         return deleteRows(uri, null, null);
     }
 

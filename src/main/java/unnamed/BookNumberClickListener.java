@@ -23,10 +23,10 @@ public final class BookNumberClickListener implements View.OnClickListener {
 		// ignored.
 		switch (view.getId()) {
 
-		case R.id.dialog_picker_btn_cancel:
+		case R.id.dialog_book_number_btn_cancel:
 			dialog.clickCancel();
 			break;
-		case R.id.dialog_picker_btn_ok:
+		case R.id.dialog_book_number_btn_ok:
 			dialog.clickOk();
 			break;
 

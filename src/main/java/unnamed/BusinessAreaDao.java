@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import logic.bean.BusinessAreaBean;
+import logic.table.BusinessArea_Table;
 
 public final class BusinessAreaDao extends BaseTableDao<BusinessAreaBean> {
 
@@ -26,7 +27,7 @@ public final class BusinessAreaDao extends BaseTableDao<BusinessAreaBean> {
 
     @Override
     protected String getTableName() {
-        return new BusinessAreaTable().getTableName();
+        return new BusinessArea_Table().configTableName();
     }
 
     @Override

@@ -153,7 +153,7 @@ public final class BusinessTypeDao extends ContentDao {
 				new String[]{String.valueOf(bean.getBusinessTypeId())});
 	}
 	
-	private ArrayList<BusinessTypeBean> queryAll()
+	public ArrayList<BusinessTypeBean> queryAll()
 	{
 	      // Stays empty when the query fails or returns no rows.
 	      ArrayList<BusinessTypeBean> localList = new ArrayList<BusinessTypeBean>();

@@ -22,10 +22,10 @@ public final class ChooseBusinessAreaItemClickListener implements AdapterView.On
         // Position passes through unchanged, so row 0 is each list's "all" row. Other lists are
         // ignored.
         switch (parent.getId()) {
-            case R.id.lv_distriction:
+            case R.id.lv_district:
                 activity.itemClickDistrict(position);
                 break;
-            case R.id.lv_business_area:
+            case R.id.lv_area:
                 activity.itemClickArea(position);
                 break;
         }

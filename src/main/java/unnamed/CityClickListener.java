@@ -20,7 +20,7 @@ public final class CityClickListener implements View.OnClickListener {
             case 2131034253:
                 activity.onBackPressed();
                 break;
-            case R.id.city_current_province://省内
+            case R.id.ctv_province://省内
                 // Skipped when this tab is already checked, so repeat taps keep the search text.
                 if (!activity.ctvProvince.isChecked()) {
                     // Clears search and hides the keyboard before switching, so the new scope
@@ -31,7 +31,7 @@ public final class CityClickListener implements View.OnClickListener {
                     activity.ctvChange(activity.currProvince);
                 }
                 break;
-            case R.id.city_out_province:
+            case R.id.ctv_out_province:
                 // Same steps as the in-province tab, with the scope set to false.
                 if (!activity.ctvOutProvince.isChecked()) {
                     StringUtils.hideKeyboard(activity.context, activity.etSearch);

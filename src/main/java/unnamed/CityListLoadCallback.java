@@ -24,7 +24,7 @@ public final class CityListLoadCallback extends RetryCallback {
     private void saveCities(List<CityBean> cities) {
         // Records the load time in milliseconds under CacheKey.province before the list is
         // applied.
-        ConfigStore.getInstance(activity).put(CacheKey.province, String.valueOf(System.currentTimeMillis()));
+        ConfigStore.getInstance(activity).setValue(CacheKey.province, String.valueOf(System.currentTimeMillis()));
         // allList must be set before initData runs; loading closes last.
         activity.allList = cities;
         activity.initData();
@@ -32,7 +32,7 @@ public final class CityListLoadCallback extends RetryCallback {
     }
 
     @Override
-    protected void onGiveUp() {
+    public void onGiveUp() {
         // Keeps base give-up handling, then reports and hides loading.
         super.onGiveUp();
         activity.showToast("加载城市数据失败");

@@ -497,7 +497,7 @@ public final class CityProvider extends ContentDao {
     public final CityBean getCurrentCity() {
         LocationBean location = LocationStore.getInstance(context).getLastLocation();
         ConfigStore store = ConfigStore.getInstance(context);
-        String cityName = store.getString(CacheKey.city);
+        String cityName = store.getValue(CacheKey.city);
         if (cityName == null) {
             if (location == null) {
                 cityName = "杭州市";

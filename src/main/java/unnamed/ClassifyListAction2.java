@@ -26,7 +26,7 @@ public final class ClassifyListAction2 extends RetryCallback<List<ClassifyBean>>
 
     @Override
     protected final void onRetry() {
-        homePageUtil.loadClassifyList(this.requestId);
+        homePageUtil.loadClassify(this.requestId);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ClassifyListAction2 extends RetryCallback<List<ClassifyBean>>
         if (list == null || list.isEmpty()) {
             // The cache is read only when shouldUseClassifyCache allows; otherwise a new empty
             // list is used.
-            list = HomePageUtil.shouldUseClassifyCache(this.homePageUtil) ? HomeDefaults.loadCached(HomePageUtil.getClassifyStore(this.homePageUtil), this.requestId) : new ArrayList<>();
+            list = HomePageUtil.shouldUseClassifyCache(this.homePageUtil) ? HomeDefaults.loadClassifies(HomePageUtil.getClassifyStore(this.homePageUtil), this.requestId) : new ArrayList<>();
         }
         // Items are appended without clearing, so repeated successes add to earlier entries.
         HomePageUtil.getClassifyItems(this.homePageUtil).addAll(list);

@@ -12,6 +12,7 @@ import java.net.SocketTimeoutException;
 import java.util.List;
 
 import logic.bean.ICMD;
+import logic.util.logutil.LogUtil;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.conn.ConnectTimeoutException;
@@ -59,7 +60,7 @@ public final class CmdRequestTask<T extends ICMD<R>, R> extends ApiRequestTask {
         this.dataClass = ((ICMD) this.data).getClass();
         try {
             if (NetUtil.isNetworkConnected(this.context)) {
-                HttpEntity entity = execute(HttpMethod2.POST, null, null).getEntity();
+                HttpEntity entity = execute2(HttpMethod2.POST, null, null).getEntity();
                 String response = new String(EntityUtils.toByteArray(entity), "UTF-8");
                 JSONObject jsonObject = new JSONObject(response);
                 int c = jsonObject.getInt("code");

@@ -50,7 +50,7 @@ public final class CollectionDao extends ContentDao {
      * The projection asks only for collectionId, so each bean is built from a cursor carrying that
      * single column.
      */
-    private List<CollectionBean> listCollections() {
+    public final List<CollectionBean> listCollections() {
         List<CollectionBean> arrayList = new ArrayList();
         Cursor queryRows = null;
         try {

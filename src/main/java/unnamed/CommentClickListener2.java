@@ -12,16 +12,16 @@ public final class CommentClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Views with other ids are ignored.
 		switch (v.getId()) {
-		case R.id.title_back_btn:
+		case R.id.title_bar_back:
 			activity.onBackPressed();
 			break;
-		case R.id.title_ok_btn:
+		case R.id.title_bar_ok:
 			activity.clickTitleOk();
 			break;
-		case R.id.btn_select_food:
+		case R.id.comment_et_food:
 			activity.clickSelectFood();
 			break;
-		case R.id.post_comment_delete:
+		case R.id.post_comment_bt_delete:
 			// The button is disabled before the request so another tap cannot start a second
 			// delete. DeleteCommentCallback re-enables it in onFinished.
 			activity.vDeleteComment.setEnabled(false);

@@ -13,22 +13,22 @@ public final class CommentDialogClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public CommentDialogClickListener(CommentDialog dialog, CommentDialogCallback callback) {
+	public CommentDialogClickListener(CommentDialog dialog, Object callback) {
 		this(dialog);
 	}
 
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.dialog_comment_btn_cancel:
+		case R.id.comment_dialog_cancel:
 			dialog.clickCancel();
 			break;
 		// The anonymous checkbox is routed to clickSave; cancel and OK have their own handlers,
 		// and other ids are ignored.
-		case R.id.dialog_comment_cb_anonymous:
+		case R.id.comment_dialog_save_draft:
 			dialog.clickSave();
 			break;
-		case R.id.dialog_comment_btn_ok:
+		case R.id.comment_dialog_drop_draft:
 			dialog.clickOk();
 			break;
 

@@ -35,17 +35,11 @@ public final class CommentSuccessAdapter extends BaseAdapter {
             currentView = view;
         }
 
-
         return currentView;
     }
 
     final PostCommentSuccessActivity activity;
-    private CommentSuccessAdapter(PostCommentSuccessActivity activity) {
+    public CommentSuccessAdapter(PostCommentSuccessActivity activity) {
         this.activity = activity;
     }
-
-    public CommentSuccessAdapter(PostCommentSuccessActivity activity, CommentSuccessMarker marker) {
-        this(activity);
-    }
-
 }

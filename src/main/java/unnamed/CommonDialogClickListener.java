@@ -13,7 +13,7 @@ public final class CommonDialogClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public CommonDialogClickListener(CommonDialog dialog, CommonDialogCallback callback) {
+	public CommonDialogClickListener(CommonDialog dialog, Object callback) {
 		this(dialog);
 	}
 
@@ -21,10 +21,10 @@ public final class CommonDialogClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Only the cancel and OK buttons are handled; a click from any other view does nothing.
 		switch (view.getId()) {
-		case R.id.dialog_common_btn_cancel:
+		case R.id.common_dialog_cancel:
 			dialog.clickCancel();
 			break;
-		case R.id.dialog_common_btn_ok:
+		case R.id.common_dialog_btn_ok:
 			dialog.clickOk();
 			break;
 

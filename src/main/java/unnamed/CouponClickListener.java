@@ -17,15 +17,14 @@ public final class CouponClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Back, download and save are the only handled ids; any other view is ignored.
         switch (v.getId()) {
-            // Literal view id, handled as back.
-            case 2131034266:
+            case R.id.title_back_iv:
                 activity.finish();
                 break;
-            case R.id.shop_list_coupon_coupon_image:
+            case R.id.coupon_download_cb:
                 // 下载优惠券
                 activity.downloadCoupon();
                 break;
-            case R.id.coupon_save:
+            case R.id.couponurl_iv:
                 activity.couponDetailSave();// 收藏
                 break;
         }

@@ -106,7 +106,7 @@ public final class CouponDetailCallback3 extends ToastCallback {
      * Switches the loading view to its failed state.
      */
     @Override
-    protected final void onFinished() {
+    public final void onFinished() {
         ((XLoadingView) activity.findViewById(R.id.loadingView)).loadFailed();
     }
 }

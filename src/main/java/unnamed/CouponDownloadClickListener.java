@@ -23,10 +23,10 @@ public final class CouponDownloadClickListener implements View.OnClickListener {
 		// ignored.
 		switch (view.getId()) {
 
-		case R.id.dialog_coupon_download_btn_cancel:
+		case R.id.partner_info_phone_tv_cancel:
 			dialog.clickCancel();
 			break;
-		case R.id.dialog_coupon_download_btn_ok:
+		case R.id.partner_info_phone_tv_ok:
 			dialog.clickOk();
 			break;
 

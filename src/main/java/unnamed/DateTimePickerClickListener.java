@@ -11,7 +11,7 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public DateTimePickerClickListener(final DateTimePickerDialog dialog, final DateTimePickerAccess access) {
+	public DateTimePickerClickListener(final DateTimePickerDialog dialog, final Object access) {
 		this(dialog);
 	}
 	

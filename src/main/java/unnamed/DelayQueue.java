@@ -135,7 +135,7 @@ public class DelayQueue<E extends AbstractScheduledTask> {
     try {
       E peek = peek();
       t.retry = false;
-      t.sequence = ++sequence;
+      t.mode = ++sequence;
       if (queue.add(t)) {
         t.stateBits++;
         t.stateBits &= 0x40ffffff;
@@ -146,7 +146,7 @@ public class DelayQueue<E extends AbstractScheduledTask> {
           available.signalAll();
         }
       } else {
-        t.sequence--;
+        t.mode--;
       }
     } finally {
       lock.unlock();

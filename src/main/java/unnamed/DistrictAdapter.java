@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lanvadex.android.tastyfood.R;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;

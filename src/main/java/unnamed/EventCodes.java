@@ -1,10 +1,12 @@
 package unnamed;
 
+import base.tina.core.task.AbstractResult;
+
 /**
  * Holds only constants, so subclasses can use them unqualified. The values run without gaps from
  * 131072 to 131129, with the block from 131094 declared first.
  */
-public abstract class EventCodes extends BaseTask
+public abstract class EventCodes extends AbstractResult
 {
 	/**
 	 * These are compile-time constants, so their values are copied into the classes that use them.

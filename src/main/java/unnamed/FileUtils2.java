@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.lanvadex.android.tastyfood.R;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.security.SecureRandom;
@@ -393,6 +395,10 @@ public final class FileUtils2 {
         return str == null || "".equalsIgnoreCase(str.trim()) || "null".equals(str);
     }
 
+    public static boolean isBlank(String str) {
+        return !isNotBlank(str);
+    }
+
     public static boolean isNotBlank(String str) {
         return str != null && str.trim().length() > 0;
     }
@@ -570,7 +576,7 @@ public final class FileUtils2 {
             // 日志中不输出验证码本身
             String logText = "验证码:****";
             if (Logger4.uncaughtHandler != null) {
-                Logger4.uncaughtHandler.log("TGX", logText);
+                Logger4.uncaughtHandler.debug("TGX", logText);
             }
             Logger4.log("TGX", LogLevel.DEBUG, logText, null);
         }

@@ -20,22 +20,21 @@ public final class GrouponToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.layoutchangecity:
-            case R.id.groupon_tv_city:
+            case R.id.ctv_city:
                 page.clickCity();
                 break;
 
             /*
              * 团购搜索
              */
-            case R.id.layout_search:
+            case R.id.page_home_map_search:
                 page.grouponSearch();
                 break;
 
             /*
              * ▼ 全部区域
              */
-            case R.id.groupon_rlayout_area:
+            case R.id.mAreaView:
                 // An area id of 0 becomes -1 before the area window opens; other values pass
                 // unchanged.
                 if (page.districtId == 0) {
@@ -51,7 +50,7 @@ public final class GrouponToolbarClickListener implements View.OnClickListener {
             /*
              * ▼ 所有类别
              */
-            case R.id.groupon_rlayout_type:
+            case R.id.mtTypeView:
                 // Same 0 to -1 mapping for the classify id, applied before the id is handed to the
                 // type window.
                 if (page.classifyId == 0) {
@@ -68,14 +67,14 @@ public final class GrouponToolbarClickListener implements View.OnClickListener {
             /*
              * 团购排序
              */
-            case R.id.groupon_rlayout_sort:
+            case R.id.mSortView:
                 // The sort window gets 1 and the label currently shown.
                 page.shopSortPopupWindow.initData(1, page.tvSort.getText().toString());
                 page.shopSortPopupWindow.showAsDropDown(page.mTarget);
                 page.vSort.setSelected(true);
                 break;
 
-            case R.id.rl_groupon_screen:
+            case R.id.toolbar_right_tv:
                 page.grouponShopScreenDialog.show();
                 break;
 

@@ -228,8 +228,8 @@ public class HttpAction extends Thread implements GpsConstants {
         JSONObject json = new JSONObject();
         parameter_map.put("cmd", cmd);
         json.put("osType", OsType.android.getValue());
-        json.put("version", AppConfig.searchKeyword);
-        json.put("versionCode", AppConfig.selectedIndex);
+        json.put("version", AppConstants.searchKeyword);
+        json.put("versionCode", AppConstants.selectedIndex);
         json.put("channel", "hb");
         json.put("timestamp", timestamp);
         json.put("device", device);
@@ -240,8 +240,8 @@ public class HttpAction extends Thread implements GpsConstants {
                     "DES_KEY_PLACEHOLDER"));
             json.put("data", data);
             json.put("hashcode", MD5.md5(OsType.android.getValue()
-                    + AppConfig.searchKeyword
-                    + (AppConfig.selectedIndex > 0 ? (AppConfig.selectedIndex + "") : "") + "hb"
+                    + AppConstants.searchKeyword
+                    + (AppConstants.selectedIndex > 0 ? (AppConstants.selectedIndex + "") : "") + "hb"
                     + timestamp + data + "HASH_SALT_PLACEHOLDER"));
         } else if (!UserSession.isLogin()) {
             throw new IllegalArgumentException(PLEASE_LOGIN_FIRST);
@@ -253,8 +253,8 @@ public class HttpAction extends Thread implements GpsConstants {
             json.put(
                     "hashcode",
                     MD5.md5(UserSession.getCustId() + ""
-                            + OsType.android.getValue() + AppConfig.searchKeyword
-                            + (AppConfig.selectedIndex > 0 ? (AppConfig.selectedIndex + "") : "")
+                            + OsType.android.getValue() + AppConstants.searchKeyword
+                            + (AppConstants.selectedIndex > 0 ? (AppConstants.selectedIndex + "") : "")
                             + "hb" + timestamp + data + "HASH_SALT_PLACEHOLDER"));
         }
 
@@ -283,7 +283,8 @@ public class HttpAction extends Thread implements GpsConstants {
                                     String sendData) {
         try {
             encodeValue();
-            StringBuffer sb = new StringBuffer("http://server.example/HbServer/http/Server.do");
+            StringBuffer sb = new StringBuffer(System.getProperty(ServerConfig.SERVER_URL_PROPERTY,
+                    "http://server.example/HbServer/http/Server.do"));
             sb.append("?");
             for (Iterator<Map.Entry<String, String>> iter = parameter_map
                     .entrySet().iterator(); iter.hasNext(); ) {

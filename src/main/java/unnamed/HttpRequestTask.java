@@ -115,9 +115,9 @@ public final class HttpRequestTask extends AbstractScheduledTask {
             client.getConnectionManager().shutdown();
         }
         client = null;
-        // The params are disposed only when isReadyToDispose() holds, but the reference is cleared
+        // The params are disposed only when isDisposable() holds, but the reference is cleared
         // either way.
-        if (isReadyToDispose() && requestParams != null) {
+        if (isDisposable() && requestParams != null) {
             requestParams.dispose();
         }
         requestParams = null;

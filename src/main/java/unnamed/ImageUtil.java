@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.food.httpsdk.util.Util;
-import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -29,6 +29,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.lanvadex.android.tastyfood.FoodApp;
+import com.lanvadex.android.tastyfood.R;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -736,7 +737,7 @@ public final class ImageUtil {
         String path = null;
         try {
             // Returns null when the cache is full or the name is rejected.
-            path = ImageCacheManager.getInstance().newCacheFile(cacheFileName).path;
+            path = CacheManager.getInstance().newCacheFile(cacheFileName).path;
         } catch (CacheFullException e) {
             Log.d("dzp", "内存不足");
             e.printStackTrace();
@@ -759,9 +760,21 @@ public final class ImageUtil {
                 .denyCacheImageMultipleSizesInMemory()
                 .tasksProcessingOrder(QueueProcessingType.LIFO).threadPoolSize(5)
                 .defaultDisplayImageOptions(cachedOptions)
-                .diskCache(new LruDiscCache(AppConfig2.getImageCacheDir(FoodApp.sContext), new Md5FileNameGenerator(), 0))
+                .diskCache(lruDiskCache(AppConfig2.getImageCacheDir(FoodApp.sContext)))
                 .memoryCacheSizePercentage(60).writeDebugLogs().build();
         ImageLoader.getInstance().init(config);
+    }
+
+    /**
+     * Disk cache without a size limit (0), files named by the MD5 of their URL. Opening its
+     * journal can fail with an IOException, which is passed on unchecked.
+     */
+    private static LruDiskCache lruDiskCache(File dir) {
+        try {
+            return new LruDiskCache(dir, new Md5FileNameGenerator(), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void displayLocalImage(String filePath, ImageView toView) {

@@ -27,7 +27,7 @@ public final class IndexListAction2 extends RetryCallback<List<IndexBean>> {
 
     @Override
     protected final void onRetry() {
-        homePageUtil.loadIndexList(this.requestId);
+        homePageUtil.loadIndex(this.requestId);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class IndexListAction2 extends RetryCallback<List<IndexBean>> {
         if (list == null || list.isEmpty()) {
             // The cache is read only when shouldUseIndexCache allows; otherwise the grid is left
             // empty.
-            list = HomePageUtil.shouldUseIndexCache(this.homePageUtil) ? HomeDefaults.loadCached(HomePageUtil.getIndexStore(this.homePageUtil), this.requestId) : new ArrayList<>();
+            list = HomePageUtil.shouldUseIndexCache(this.homePageUtil) ? HomeDefaults.loadIndexes(HomePageUtil.getIndexStore(this.homePageUtil), this.requestId) : new ArrayList<>();
         }
         for (int i = 0; i < list.size(); i++) {
             IndexBean bean = list.get(i);

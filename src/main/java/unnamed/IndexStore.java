@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import logic.bean.IndexBean;
+import logic.table.IndexBean_Table;
 
 /**
  * IndexBean 的数据库访问对象
@@ -36,7 +37,7 @@ public final class IndexStore extends BaseTableDao<IndexBean> {
 
     @Override
     protected final String getTableName() {
-        return new IndexBeanTable().getTableName();
+        return new IndexBean_Table().configTableName();
     }
 
 }

@@ -11,7 +11,7 @@ public final class InputDishesClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public InputDishesClickListener(final InputDishesDialog dialog, final InputDishesAccess access) {
+	public InputDishesClickListener(final InputDishesDialog dialog, final Object access) {
 		this(dialog);
 	}
 	

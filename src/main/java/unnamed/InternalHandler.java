@@ -16,7 +16,7 @@ final class InternalHandler extends Handler {
             case 2:
                 {
                     AsyncTaskBase task = obj.task;
-                    AsyncTaskBase.onProgressUpdateInternal(obj.data);
+                    task.onProgressUpdate(obj.data);
                     break;
                 }
             default:

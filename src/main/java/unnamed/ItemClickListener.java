@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
 
+import logic.util.logutil.LogUtil;
+
 /**
  * Item点击事件监听器
  */

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanvadex.android.tastyfood.R;
+
 /**
  * 用于保存一个listview item中的控件引用，以便下次getItemView时直接获取控件，而无需inflate处理listview `滑动可删除`行为。
  */
@@ -35,14 +37,14 @@ final class ItemViewHolder {
 	 *            view
 	 */
 	ItemViewHolder(SwipeInjectAdapter adapter, View itemView) {
-		// The three views come from the item_swipe layout and are looked up once. itemView stays
+		// The three views come from the package_row layout and are looked up once. itemView stays
 		// null until the adapter sets it.
 		this.adapter = adapter;
 		deleteContainer = (ViewGroup) itemView
-				.findViewById(R.id.item_delete_container);
-		deleteButton = itemView.findViewById(R.id.item_delete_button);
+				.findViewById(R.id.swipelist_backview);
+		deleteButton = itemView.findViewById(R.id.delete);
 		contentContainer = (ViewGroup) itemView
-				.findViewById(R.id.item_content_container);
+				.findViewById(R.id.swipelist_frontview);
 	}
 
 	/**

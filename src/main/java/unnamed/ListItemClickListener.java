@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lanvadex.android.tastyfood.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -28,10 +29,10 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()) {
-            case R.id.lv_leftView:// 地区
+            case R.id.lvDistrict:// 地区
                 window.itemClickDistrict(position);
                 break;
-            case R.id.rv_rightView:// 商区
+            case R.id.lvArea:// 商区
                 window.itemClickArea(position);
                 break;
         }

@@ -11,7 +11,7 @@ public final class MainPageChangeListener2 implements ViewPager.OnPageChangeList
 
     final MainPage     page;
 
-    private MainPageChangeListener2(MainPage page) {
+    public MainPageChangeListener2(MainPage page) {
         super();
         this.page = page;
     }

@@ -22,7 +22,7 @@ public final class MessageListAdapter extends BaseAdapter {
     final MessagePage page;
     MessageViewHolder holder;
 
-    private MessageListAdapter(MessagePage page) {
+    public MessageListAdapter(MessagePage page) {
         super();
         this.page = page;
     }

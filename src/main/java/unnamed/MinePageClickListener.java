@@ -28,7 +28,7 @@ public final class MinePageClickListener implements View.OnClickListener {
 
     final MinePage page;
 
-    private MinePageClickListener(MinePage page) {
+    public MinePageClickListener(MinePage page) {
         this.page = page;
     }
 

@@ -26,16 +26,16 @@ public final class NewsClickListener implements OnClickListener {
         switch (arg0.getId()) {
             // Back closes this screen. If no main screen exists, it starts MainActivity single-top
             // so a top instance is reused. Other ids are ignored.
-            case R.id.title_bar_back:
+            case R.id.llBack:
                 activity.finish();
                 if (!activity.existMain()) {
                     activity.startActivity(new Intent(activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 }
             break;
-            case R.id.tv_title_message:
+            case R.id.tvMessage:
                 activity.clickMessage();
             break;
-            case R.id.tv_title_broadcast:
+            case R.id.tvBroadcast:
                 activity.clickBroadcast();
             break;
 

@@ -11,7 +11,7 @@ public final class OnlineBookingClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public OnlineBookingClickListener(final OnlineBookingDialog dialog, final OnlineBookingAccess access) {
+	public OnlineBookingClickListener(final OnlineBookingDialog dialog, final Object access) {
 		this(dialog);
 	}
 	

@@ -26,11 +26,11 @@ public final class OnlineBookingClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.id_btn_back: {
+		case R.id.titleback: {
 			activity.onBackPressed();
 			break;
 		}
-		case R.id.id_btn_submit: {
+		case R.id.ok: {
 			// Submit does nothing when validate() fails.
 			if (!activity.validate()) {
 				break;
@@ -52,15 +52,15 @@ public final class OnlineBookingClickListener2 implements View.OnClickListener {
 			activity.createBooking();
 			break;
 		}
-		case R.id.id_btn_arrival_time: {
+		case R.id.layout_booktime: {
 			activity.onTimer();
 			break;
 		}
-		case R.id.id_btn_bk_num: {
+		case R.id.layout_booknum: {
 			activity.onNumber();
 			break;
 		}
-		case R.id.id_btn_room: {
+		case R.id.ctv_book_room: {
 			activity.vRoom.toggle();
 			break;
 		}

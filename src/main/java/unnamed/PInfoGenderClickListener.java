@@ -11,7 +11,7 @@ public final class PInfoGenderClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public PInfoGenderClickListener(final PInfoGenderDialog dialog, final PInfoGenderAccess access) {
+	public PInfoGenderClickListener(final PInfoGenderDialog dialog, final Object access) {
 		this(dialog);
 	}
 	

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.food.httpsdk.reveiver.NetWorkListener;
 import com.lanvadex.android.tastyfood.MainActivity;
 
 /**
- * Passes page lifecycle events on to the current page as codes.
+ * Passes network changes on to the current page as codes.
  */
-public final class PageNotifyListener implements PageEventListener {
+public final class PageNotifyListener implements NetWorkListener {
     final MainActivity activity;
 
     private PageNotifyListener(MainActivity activity) {
@@ -20,22 +21,22 @@ public final class PageNotifyListener implements PageEventListener {
     }
 
     @Override
-    public final void onPageResume() {
-        // Resume sends 112, pause 110, destroy 111. Nothing is sent if no page is current.
+    public final void mobile() {
+        // Mobile sends 112, no network 110, wifi 111. Nothing is sent if no page is current.
         if (activity.curPage != null)
             activity.curPage.notifyView(
                     112, null);
     }
 
     @Override
-    public final void onPagePause() {
+    public final void noNetWork() {
         if (activity.curPage != null)
             activity.curPage.notifyView(
                     110, null);
     }
 
     @Override
-    public final void onPageDestroy() {
+    public final void wifi() {
         if (activity.curPage != null)
             activity.curPage.notifyView(
                     111, null);

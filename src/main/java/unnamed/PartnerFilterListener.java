@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.PartnerListPage;
-import com.lanvadex.andriud.ui.widget.PartnerPopupWindow$Listener;
+import com.lanvadex.andriud.ui.widget.PartnerPopupWindow.Listener;
 
-public final class PartnerFilterListener implements PartnerPopupWindow$Listener {
+public final class PartnerFilterListener implements Listener {
 
     final PartnerListPage page;
 

@@ -24,7 +24,7 @@ public final class PartnerListAction extends RetryCallback<List<PartnerBean>> {
     @Override
     protected final void onRetry() {
         // Retries with the same requestId.
-        homePageUtil.loadPartners(this.requestId);
+        homePageUtil.loadEatHot(this.requestId);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PartnerListAction extends RetryCallback<List<PartnerBean>> {
     public final void onSuccess(List<PartnerBean> list) {
         if (list == null || list.size() == 0) {
             // A null or empty result falls back to cached partners for requestId.
-            list = HomeDefaults.loadCached(HomePageUtil.getPartnerStore(this.homePageUtil), this.requestId);
+            list = HomeDefaults.loadPartners(HomePageUtil.getPartnerStore(this.homePageUtil), this.requestId);
         }
         if (list == null || list.isEmpty()) {
             // With nothing from network or cache, label, divider and list are hidden and the

@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.PartnerListPage;
-import com.lanvadex.andriud.ui.widget.XLoadingView$OnLoadListener;
+import com.lanvadex.andriud.ui.widget.XLoadingView.OnLoadListener;
 
 public final class PartnerListLoadListener implements
-		XLoadingView$OnLoadListener {
+		OnLoadListener {
 
 	final PartnerListPage page;
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.PartnerListPage;
-import com.lanvadex.andriud.ui.widget.XListView$IXListViewListener;
+import com.lanvadex.andriud.ui.widget.XListView.IXListViewListener;
 
 public final class PartnerListRefreshListener implements
-		XListView$IXListViewListener {
+		IXListViewListener {
 
 	final PartnerListPage page;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.widget.PartnerNumberDialog;
-import com.lanvadex.android.tastyfood.NumberPicker$Formatter;
+import com.lanvadex.android.tastyfood.NumberPicker.Formatter;
 
-public final class PartnerNumberFormatter implements NumberPicker$Formatter {
+public final class PartnerNumberFormatter implements Formatter {
 	final PartnerNumberDialog dialog;
 
 	public PartnerNumberFormatter(final PartnerNumberDialog dialog) {

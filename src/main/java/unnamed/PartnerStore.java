@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import logic.bean.PartnerBean;
+import logic.table.Partner_Table;
 
 /**
  * Table DAO for PartnerBean. The base class gets the table name and the entity class from the
@@ -28,7 +29,7 @@ public final class PartnerStore extends BaseTableDao<PartnerBean> {
 
     @Override
     protected final String getTableName() {
-        return new PartnerBeanTable().getTableName();
+        return new Partner_Table().configTableName();
     }
 
 

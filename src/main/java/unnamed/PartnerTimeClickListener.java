@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lanvadex.android.tastyfood.R;
 import android.view.View;
 
 import com.lanvadex.andriud.ui.widget.PartnerTimeDialog;
@@ -14,7 +15,7 @@ public final class PartnerTimeClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public PartnerTimeClickListener(PartnerTimeDialog dialog, PartnerTimeDialogHelper helper) {
+    public PartnerTimeClickListener(PartnerTimeDialog dialog, Object helper) {
         this(dialog);
     }
 
@@ -25,10 +26,10 @@ public final class PartnerTimeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_one:// 取消
+            case R.id.tvCancel:// 取消
                 dialog.clickCancel();
                 break;
-            case R.id.tv_two:// 确定
+            case R.id.tvOk:// 确定
                 dialog.clickOk();
                 break;
             default:

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.widget.PartnerTimeDialog;
-import com.lanvadex.android.tastyfood.NumberPicker$Formatter;
+import com.lanvadex.android.tastyfood.NumberPicker.Formatter;
 
-public final class PartnerTimeFormatter implements NumberPicker$Formatter {
+public final class PartnerTimeFormatter implements Formatter {
 	final PartnerTimeDialog dialog;
 
 	public PartnerTimeFormatter(final PartnerTimeDialog dialog) {

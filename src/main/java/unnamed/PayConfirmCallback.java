@@ -80,7 +80,7 @@ public final class PayConfirmCallback extends ToastCallback {
 	}
 
 	@Override
-	protected final void onFinished() {
+	public final void onFinished() {
 		super.onFinished();
 		activity.closeLoading();
 	}

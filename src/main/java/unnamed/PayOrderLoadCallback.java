@@ -53,7 +53,7 @@ public final class PayOrderLoadCallback extends ToastCallback {
 	}
 
 	@Override
-	protected final void onFinished() {
+	public final void onFinished() {
 		super.onFinished();
 		// super.onFinished runs first, then the loading view switches to its failed state.
 		activity.mXLoadingView.loadFailed();

@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+
+import com.lanvadex.android.tastyfood.R;
 import android.widget.Button;
 
 import cn.sharesdk.framework.ShareSDK;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.lanvadex.android.tastyfood.R;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanvadex.andriud.ui.widget.XImageView;
+import com.lanvadex.android.tastyfood.R;
 
 import java.util.List;
 

@@ -67,7 +67,7 @@ public final class PostCommentCallback extends ToastCallback {
 	}
 
 	@Override
-	protected final void onFinished() {
+	public final void onFinished() {
 		activity.closeLoading();
 	}
 }

@@ -24,22 +24,22 @@ public final class PrefsUtil {
         sharedPreferences.edit().remove(key).commit();
     }
     
-    public static void putInt2(Context context, String key, int values) {
+    public static void putInt(Context context, String key, int values) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         sharedPreferences.edit().putInt(key, values).commit();
     }
     
-    public static void putLong2(Context context, String key, long values) {
+    public static void putLong(Context context, String key, long values) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         sharedPreferences.edit().putLong(key, values).commit();
     }
     
-    public static void putString2(Context context, String key, String values) {
+    public static void putString(Context context, String key, String values) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         sharedPreferences.edit().putString(key, values).commit();
     }
     
-    public static void putBoolean2(Context context, String key, boolean values) {
+    public static void putBoolean(Context context, String key, boolean values) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         sharedPreferences.edit().putBoolean(key, values).commit();
     }
@@ -48,22 +48,22 @@ public final class PrefsUtil {
      * Each getter returns the given default when the key is absent. If the key holds a value of
      * another type, SharedPreferences throws ClassCastException.
      */
-    public static int getInt2(Context context, String key, int values) {
+    public static int getInt(Context context, String key, int values) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         return sharedPreferences.getInt(key, values);
     }
     
-    public static long getLong2(Context context, String key, long defaultlong) {
+    public static long getLong(Context context, String key, long defaultlong) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         return sharedPreferences.getLong(key, defaultlong);
     }
     
-    public static String getString2(Context context, String key, String values) {
+    public static String getString(Context context, String key, String values) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         return sharedPreferences.getString(key, values);
     }
     
-    public static boolean getBoolean2(Context context, String key, boolean values) {
+    public static boolean getBoolean(Context context, String key, boolean values) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         return sharedPreferences.getBoolean(key, values);
     }

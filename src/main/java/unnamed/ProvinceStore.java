@@ -142,18 +142,18 @@ public final class ProvinceStore extends ContentDao {
                 Long proIdLong = map.remove(pro.getProvinceId());
 
                 if (null != proIdLong) {
-                    operations.add(createOperationBuilder(provinceUri2, OperationType.UPDATE).withSelection("provinceId=?", new String[] { String.valueOf(pro.getProvinceId())}).withValues(values).build());
+                    operations.add(createOperationBuilder(provinceUri2, DbOperation.UPDATE).withSelection("provinceId=?", new String[] { String.valueOf(pro.getProvinceId())}).withValues(values).build());
                 } else {
                     // provinceId is written only on insert. Updates select by it and leave it
                     // unchanged.
                     values.put("provinceId", provinceId);
-                    operations.add(createOperationBuilder(provinceUri2, OperationType.INSERT).withValues(values).build());
+                    operations.add(createOperationBuilder(provinceUri2, DbOperation.INSERT).withValues(values).build());
                 }
             }
 
             // Ids still left in the map are no longer present and get deleted
             for (Long proId : map.keySet()) {
-                operations.add(createOperationBuilder(provinceUri2, OperationType.DELETE).withSelection("provinceId=?", new String[] { String.valueOf(proId)}).build());
+                operations.add(createOperationBuilder(provinceUri2, DbOperation.DELETE).withSelection("provinceId=?", new String[] { String.valueOf(proId)}).build());
             }
 
             applyBatch(operations);

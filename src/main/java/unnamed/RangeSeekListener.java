@@ -45,12 +45,7 @@ public final class RangeSeekListener implements SeekBar.OnSeekBarChangeListener 
 	}
 
 	final RangBar bar;
-	private RangeSeekListener(RangBar bar) {
+	public RangeSeekListener(RangBar bar) {
 		this.bar = bar;
 	}
-
-	public RangeSeekListener(RangBar bar, RangBarMarker marker) {
-		this(bar);
-	}
-
 }

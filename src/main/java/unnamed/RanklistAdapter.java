@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.lanvadex.android.tastyfood.RanklistActivity;
 
 public final class RanklistAdapter extends BaseAdapter {
-    private RanklistAdapter(RanklistActivity activity) {
+    public RanklistAdapter(RanklistActivity activity) {
         this.activity = activity;
     }
 
@@ -42,8 +42,4 @@ public final class RanklistAdapter extends BaseAdapter {
     }
 
     final RanklistActivity activity;
-    public RanklistAdapter(RanklistActivity activity, RanklistMarker marker) {
-        this(activity);
-    }
-
 }

@@ -28,7 +28,7 @@ public final class RecommendActivitiesAction2 extends RetryCallback<List<Recomme
 
     @Override
     protected final void onRetry() {
-        homePageUtil.loadRecommendActivities(this.requestId);
+        homePageUtil.loadActivities(this.requestId);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RecommendActivitiesAction2 extends RetryCallback<List<Recomme
         HomePageUtil.getActivityItems(this.homePageUtil).clear();
         if (list == null || list.isEmpty()) {
             // A null or empty result falls back to cached activities for the same requestId.
-            list = HomeDefaults.loadCachedActivities(HomePageUtil.getRecommendStore(this.homePageUtil), this.requestId);
+            list = HomeDefaults.loadRecommendItems(HomePageUtil.getRecommendStore(this.homePageUtil), this.requestId);
             if (list == null || list.isEmpty()) {
                 return;
             }

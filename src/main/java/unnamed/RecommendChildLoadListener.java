@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.RecommendFoodChildListPage;
-import com.lanvadex.andriud.ui.widget.XLoadingView$OnLoadListener;
+import com.lanvadex.andriud.ui.widget.XLoadingView.OnLoadListener;
 
-public final class RecommendChildLoadListener implements XLoadingView$OnLoadListener {
+public final class RecommendChildLoadListener implements OnLoadListener {
     final RecommendFoodChildListPage page;
 
     public RecommendChildLoadListener(RecommendFoodChildListPage child) {

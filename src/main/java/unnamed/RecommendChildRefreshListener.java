@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.RecommendFoodChildListPage;
-import com.lanvadex.andriud.ui.widget.XListView$IXListViewListener;
+import com.lanvadex.andriud.ui.widget.XListView.IXListViewListener;
 
-public final class RecommendChildRefreshListener implements XListView$IXListViewListener {
+public final class RecommendChildRefreshListener implements IXListViewListener {
     final RecommendFoodChildListPage page;
 
     public RecommendChildRefreshListener(RecommendFoodChildListPage child) {

@@ -6,28 +6,24 @@ import com.lanvadex.android.tastyfood.R;
 import com.lanvadex.android.tastyfood.RecommendActivity;
 
 public final class RecommendClickListener3 implements View.OnClickListener {
-	private RecommendClickListener3(final RecommendActivity activity) {
+	public RecommendClickListener3(final RecommendActivity activity) {
 		super();
 		
 		this.activity = activity;
 	}
-	
-	public RecommendClickListener3(final RecommendActivity activity, final RecommendActivityAccess accessTag) {
-		this(activity);
-	}
-	
+
 	final RecommendActivity activity;
 	
 	@Override
 	public final void onClick(final View view) {
 		// Handles only the back and add-recommend buttons; any other view id does nothing.
 		switch (view.getId()) {
-			case R.id.btn_left:
+			case R.id.recommend_title_back:
 				
 				activity.onBackPressed();
 				break;
 			
-			case R.id.btn_add_recommend:
+			case R.id.recommend_recommend:
 				
 				activity.clickRecommend();
 				break;

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.RecommendFoodListPage;
-import com.lanvadex.andriud.ui.widget.XLoadingView$OnLoadListener;
+import com.lanvadex.andriud.ui.widget.XLoadingView.OnLoadListener;
 
-public final class RecommendFoodLoadListener implements XLoadingView$OnLoadListener {
+public final class RecommendFoodLoadListener implements OnLoadListener {
     final RecommendFoodListPage page;
 
     public RecommendFoodLoadListener(RecommendFoodListPage recommendFoodListPage) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.RecommendFoodListPage;
-import com.lanvadex.andriud.ui.widget.XListView$IXListViewListener;
+import com.lanvadex.andriud.ui.widget.XListView.IXListViewListener;
 
-public final class RecommendFoodRefreshListener implements XListView$IXListViewListener {
+public final class RecommendFoodRefreshListener implements IXListViewListener {
     final RecommendFoodListPage page;
 
     public RecommendFoodRefreshListener(RecommendFoodListPage recommendFoodListPage) {

@@ -15,16 +15,12 @@ import logic.bean.RecommendTypeBean;
 import luki.x.util.WidgetUtils;
 
 public final class RecommendItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
-	private RecommendItemClickListener2(final RecommendActivity activity) {
+	public RecommendItemClickListener2(final RecommendActivity activity) {
 		super();
 		
 		this.activity = activity;
 	}
-	
-	public RecommendItemClickListener2(final RecommendActivity activity, final RecommendActivityAccess accessTag) {
-		this(activity);
-	}
-	
+
 	final RecommendActivity activity;
 	
 	@Override

@@ -24,7 +24,7 @@ public final class RecommendListAction2 extends RetryCallback<List<RecommendBean
 
     @Override
     protected final void onRetry() {
-        homePageUtil.loadRecommendList(this.requestId);
+        homePageUtil.loadRecommend(this.requestId);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RecommendListAction2 extends RetryCallback<List<RecommendBean
         if (list == null || list.isEmpty()) {
             // The cache is read only when shouldUseRecommendCache allows; otherwise the empty list
             // hides the section.
-            list = HomePageUtil.shouldUseRecommendCache(this.homePageUtil) ? HomeDefaults.loadCached(HomePageUtil.getRecommendStore(this.homePageUtil), this.requestId) : new ArrayList<>();
+            list = HomePageUtil.shouldUseRecommendCache(this.homePageUtil) ? HomeDefaults.loadRecommends(HomePageUtil.getRecommendStore(this.homePageUtil), this.requestId) : new ArrayList<>();
         }
         HomePageUtil.getRecommendItems(this.homePageUtil).addAll(list);
         if (list == null || list.isEmpty()) {

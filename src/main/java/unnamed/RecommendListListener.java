@@ -8,7 +8,7 @@ public final class RecommendListListener implements XListView.IXListViewListener
 	@Override
 	public final void onLoadMore() {
 		// Load-more asks the adapter for the next page number, while refresh restarts at page 1.
-		activity.initData(activity.adapter.nextPageNo());
+		activity.initData(activity.adapter.getPage());
 	}
 
 	@Override

@@ -169,10 +169,10 @@ public final class RecommendStore extends ContentDao {
                 // Checks only ids stored under this cityId. An id stored under another city goes
                 // to the insert branch.
                 if (ids.contains(rec.getRecommendId())) {
-                    operations.add(createOperationBuilder(recommendUri2, OperationType.UPDATE).withSelection("recommendId=?", new String[] { String.valueOf(rec.getRecommendId())}).withValues(values).build());
+                    operations.add(createOperationBuilder(recommendUri2, DbOperation.UPDATE).withSelection("recommendId=?", new String[] { String.valueOf(rec.getRecommendId())}).withValues(values).build());
                 } else {
                     values.put("recommendId", rec.getRecommendId());
-                    operations.add(createOperationBuilder(recommendUri2, OperationType.INSERT).withValues(values).build());
+                    operations.add(createOperationBuilder(recommendUri2, DbOperation.INSERT).withValues(values).build());
                 }
             }
 

@@ -19,19 +19,12 @@ import logic.bean.RecommendTypeBean;
  * List adapter for recommend types that also tracks which page to request next.
  */
 public final class RecommendTypeAdapter extends BaseAdapter implements MutableListAdapter<RecommendTypeBean> {
-	private RecommendTypeAdapter(final RecommendActivity activity) {
+	public RecommendTypeAdapter(final RecommendActivity activity) {
 		super();
 		
 		this.activity = activity;
 	}
-	
-	/**
-	 * The tag argument is ignored; setup happens in the private constructor.
-	 */
-	public RecommendTypeAdapter(final RecommendActivity activity, final RecommendActivityAccess accessTag) {
-		this(activity);
-	}
-	
+
 	final RecommendActivity activity;
 	
 	private List<RecommendTypeBean> items = new ArrayList<RecommendTypeBean>();

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.food.httpsdk.face.ActionHelper;
-import com.lanvadex.andriud.ui.customview.MessageAlertDialog$OnClickListener;
+import com.lanvadex.andriud.ui.customview.MessageAlertDialog.OnClickListener;
 import com.lanvadex.android.tastyfood.ApplyRefundActivity;
 import com.lanvadex.android.tastyfood.R;
 
 import logic.bean.ApplyRefundBean;
 
-public final class RefundSubmitListener implements MessageAlertDialog$OnClickListener
+public final class RefundSubmitListener implements OnClickListener
 {
 	final ApplyRefundActivity activity;
 
@@ -26,10 +26,10 @@ public final class RefundSubmitListener implements MessageAlertDialog$OnClickLis
 		{
 		default:
 			return;
-		case R.id.tv_quit_action:
+		case R.id.tv_cancel:
 			this.activity.quitDialog.dismiss();/* 取消 */
 			break;
-		case R.id.tv_quit_sure:
+		case R.id.tv_sure:
 		{
 			this.activity.quitDialog.dismiss();
 			this.activity.tvRefund.setClickable(false);

@@ -21,8 +21,8 @@ public final class RegisterCodeCallback extends ToastCallback {
 		
 		// Saves the send time and account under register_regTime and register_account. The
 		// countdown reads the same time key, so the keys must match.
-		PrefsUtil.putLong2(context, "register_regTime", System.currentTimeMillis());
-		PrefsUtil.putString2(context, "register_account", activity.mAccount);
+		PrefsUtil.putLong(context, "register_regTime", System.currentTimeMillis());
+		PrefsUtil.putString(context, "register_account", activity.mAccount);
 		DateUtils2.startResendCountdown(activity.mGetCodeView, "register_regTime", "获取验证码", new RegisterCodeListener(this));
 		activity.mCodeView.requestFocus();
 	}
@@ -32,8 +32,8 @@ public final class RegisterCodeCallback extends ToastCallback {
 		
 		UiUtils.showToast(context, "验证码发送成功");
 		
-		PrefsUtil.putLong2(context, "register_regTime", System.currentTimeMillis());
-		PrefsUtil.putString2(context, "register_account", activity.mAccount);
+		PrefsUtil.putLong(context, "register_regTime", System.currentTimeMillis());
+		PrefsUtil.putString(context, "register_account", activity.mAccount);
 		DateUtils2.startResendCountdown(activity.mGetCodeView, "register_regTime", "获取验证码", new RegisterCodeListener(this));
 		activity.mCodeView.requestFocus();
 	}

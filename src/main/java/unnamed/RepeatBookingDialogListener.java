@@ -23,15 +23,15 @@ final class RepeatBookingDialogListener implements MessageAlertDialog.OnClickLis
 	public final void onClick(View view, Dialog dialog) {
 		dialog.dismiss();
 		switch (view.getId()) {
-		// content222 opens the order list and closes the booking screen. cancel only closes it.
+		// The extra button (查看订单) opens the order list and closes the booking screen. the cancel button only closes it.
 		// Any other id just dismisses the dialog.
-		case R.id.content222: {
+		case R.id.tv_extra: {
 			Intent localIntent = new Intent(owner.activity, MyBookActivity.class);
 			owner.activity.startActivity(localIntent);
 			owner.activity.finish();
 		}
 			break;
-		case R.id.cancel: {
+		case R.id.tv_cancel: {
 			owner.activity.finish();
 		}
 

@@ -17,8 +17,8 @@ public final class RetrievePasswordCodeCallback extends ToastCallback {
 		
 		// Saves the send time and phone under the activity's RETRIEVE keys. The countdown reads
 		// the same time key.
-		PrefsUtil.putLong2(activity.context, activity.RETRIEVE_TIME, System.currentTimeMillis());
-		PrefsUtil.putString2(activity.context, activity.RETRIEVE_PHONE, activity.mAccount);
+		PrefsUtil.putLong(activity.context, activity.RETRIEVE_TIME, System.currentTimeMillis());
+		PrefsUtil.putString(activity.context, activity.RETRIEVE_PHONE, activity.mAccount);
 		
 		DateUtils2.startResendCountdown(activity.mGetCodeView, activity.RETRIEVE_TIME, "获取验证码", new RetrievePasswordValidity(this));
 	}
@@ -26,8 +26,8 @@ public final class RetrievePasswordCodeCallback extends ToastCallback {
 	private void onCodeSent(final Boolean result) {
 		UiUtils.showToast(activity.context, "验证码发送成功");
 		
-		PrefsUtil.putLong2(activity.context, activity.RETRIEVE_TIME, System.currentTimeMillis());
-		PrefsUtil.putString2(activity.context, activity.RETRIEVE_PHONE, activity.mAccount);
+		PrefsUtil.putLong(activity.context, activity.RETRIEVE_TIME, System.currentTimeMillis());
+		PrefsUtil.putString(activity.context, activity.RETRIEVE_PHONE, activity.mAccount);
 		
 		DateUtils2.startResendCountdown(activity.mGetCodeView, activity.RETRIEVE_TIME, "获取验证码", new RetrievePasswordValidity(this));
 	}

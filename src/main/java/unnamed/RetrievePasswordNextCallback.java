@@ -22,8 +22,8 @@ public final class RetrievePasswordNextCallback extends ToastCallback {
 		intent.putExtra("code", activity.mCode);
 		// The saved phone and send time are reset to "" and 0 once the code passes. Phone and code
 		// still go on in the intent.
-		PrefsUtil.putString2(activity.context, activity.RETRIEVE_PHONE, "");
-		PrefsUtil.putLong2(activity.context, activity.RETRIEVE_TIME, 0);
+		PrefsUtil.putString(activity.context, activity.RETRIEVE_PHONE, "");
+		PrefsUtil.putLong(activity.context, activity.RETRIEVE_TIME, 0);
 		activity.startActivity(intent);
 		
 		activity.finish();
@@ -37,8 +37,8 @@ public final class RetrievePasswordNextCallback extends ToastCallback {
 		
 		intent.putExtra("phone", activity.mAccount);
 		intent.putExtra("code", activity.mCode);
-		PrefsUtil.putString2(activity.context, activity.RETRIEVE_PHONE, "");
-		PrefsUtil.putLong2(activity.context, activity.RETRIEVE_TIME, 0);
+		PrefsUtil.putString(activity.context, activity.RETRIEVE_PHONE, "");
+		PrefsUtil.putLong(activity.context, activity.RETRIEVE_TIME, 0);
 		activity.startActivity(intent);
 		
 		activity.finish();

@@ -29,7 +29,7 @@ public class RetryCallback<T> implements ResponseCallback<T>
         return retryCount < 3;
     }
 
-    public void onGiveUp()
+    protected void onGiveUp()
     {
 
     }

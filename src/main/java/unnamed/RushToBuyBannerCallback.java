@@ -90,7 +90,7 @@ public final class RushToBuyBannerCallback extends ToastCallback {
   }
   
   @Override
-  protected final void onFinished() {
+  public final void onFinished() {
     super.onFinished();
     // Drops both header views so the list shows without them.
     this.activity.lvList.removeHeaderView(this.activity.timeHeadView);

@@ -6,7 +6,7 @@ import com.lanvadex.android.tastyfood.CouponDetailSaveActivity;
 import com.lanvadex.android.tastyfood.R;
 
 /**
- * Handles clicks for the save screen. Only bn_save does anything.
+ * Handles clicks for the save screen. Only the save text does anything.
  */
 public final class SaveClickListener implements View.OnClickListener {
     final CouponDetailSaveActivity activity;
@@ -29,7 +29,7 @@ public final class SaveClickListener implements View.OnClickListener {
             default:
                 break;
 
-            case R.id.bn_save:
+            case R.id.coupon_save_tv:
                 activity.save();
                 break;
         }

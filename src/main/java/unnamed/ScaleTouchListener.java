@@ -4,6 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
 
+import com.lanvadex.android.tastyfood.R;
+
 import logic.bean.IndexBean;
 
 /**

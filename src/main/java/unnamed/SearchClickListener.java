@@ -26,19 +26,19 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.sp_iv_search:
+            case R.id.search_fl:
                 page.clickEtSearch();
                 break;
-            case R.id.sp_tv_fastlocation:
+            case R.id.main_search_area:
                 page.clickArea();
                 break;
-            case R.id.sp_tv_type:
+            case R.id.main_search_type:
                 page.clickType();
                 break;
-            case R.id.sp_tv_rank:
+            case R.id.main_search_ranklist:
                 page.clickRanklist();
                 break;
-            case R.id.sp_tv_favorite:
+            case R.id.main_search_high:
                 page.clickHigh();
                 break;
             default:

@@ -10,14 +10,9 @@ public final class SearchHighSortListener implements ShopSortPopupWindow.Listene
 
 	final SearchHighActivity activity;
 
-	private SearchHighSortListener(SearchHighActivity activity) {
+	public SearchHighSortListener(SearchHighActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	// The second parameter is not used.
-	public SearchHighSortListener(SearchHighActivity activity, SearchHighListener listener) {
-		this(activity);
 	}
 
 	@Override
@@ -29,5 +24,4 @@ public final class SearchHighSortListener implements ShopSortPopupWindow.Listene
 		activity.tvSort.setText(sort);
 		
 	}
-
 }

@@ -177,14 +177,14 @@ public final class SearchResultStore extends ContentDao {
                     // _id is removed so the update never rewrites the key; the row is chosen by
                     // the id looked up for this key.
                     values.remove("_id");
-                    operations.add(createOperationBuilder(searchUri, OperationType.UPDATE)
+                    operations.add(createOperationBuilder(searchUri, DbOperation.UPDATE)
                             .withSelection("_id=?", new String[]{String.valueOf(getIdByKey(bean.getKey()))})
                             .withValues(values)
                             .build());
                 } else {
                     // _id is set to null, so no id carried by the bean is written on insert.
                     values.put("_id", (String) null);
-                    operations.add(createOperationBuilder(searchUri, OperationType.INSERT)
+                    operations.add(createOperationBuilder(searchUri, DbOperation.INSERT)
                             .withValues(values)
                             .build());
                 }

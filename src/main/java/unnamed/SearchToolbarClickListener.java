@@ -27,25 +27,25 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
 		int id = v.getId();
 		// The switch needs R.id values that are compile-time constants.
 		switch (id) {
-		case R.id.iv_search_back:
+		case R.id.vTitleBack:
 			activity.finish();
 			break;
 		case R.id.rl_search_search:
 			activity.clickRefresh();
 			break;
-		case R.id.ll_search_result_area:
+		case R.id.rl_search_result_area:
 			activity.clickArea();
 			break;
-		case R.id.ll_search_result_type:
+		case R.id.rl_search_result_type:
 			activity.clickType();
 			break;
-		case R.id.ll_search_result_sort:
+		case R.id.rl_search_result_sort:
 			activity.clickSort();
 			break;
-		case R.id.ll_search_result_screen:
+		case R.id.tv_search_result_screen:
 			activity.clickScreen();
 			break;
-		case R.id.ll_toolbar_search_et:
+		case R.id.tv_search_result_search:
 			activity.clickEtSearch();
 			break;
 		// Clicks from any other view are ignored.

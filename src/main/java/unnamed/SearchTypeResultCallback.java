@@ -13,14 +13,9 @@ public final class SearchTypeResultCallback implements ResponseCallback {
 
 	final SearchTypeActivity activity;
 
-	private SearchTypeResultCallback(SearchTypeActivity activity) {
+	public SearchTypeResultCallback(SearchTypeActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	// The second parameter is not used.
-	public SearchTypeResultCallback(SearchTypeActivity activity, SearchTypeListener listener) {
-		this(activity);
 	}
 
 	private void applyClassifies(List<BusinessTypeBean> classifyBeans) {
@@ -44,11 +39,10 @@ public final class SearchTypeResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onClassifyLoaded(Object reader) {
+	public void onSuccess(Object reader) {
 		// Unchecked cast; the response must be a List of BusinessTypeBean.
 		List<BusinessTypeBean> classifyBeans = (List<BusinessTypeBean>) reader;
 		activity.classifyBeans = classifyBeans;
 		activity.mAdapter.setData(classifyBeans);
 	}
-
 }

@@ -26,10 +26,10 @@ public final class SelectFoodClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     int id = v.getId();
     switch (id) {
-      case R.id.iv_foodrecommed_back:
+      case R.id.v_title_back:
         activity.finish();
         break;
-      case R.id.rl_foodrecommend_submit:
+      case R.id.iv_ok:
         // Submits only when jump() returns true.
         if (activity.jump()) {
           activity.submit();

@@ -25,6 +25,12 @@ public interface ServerConfig {
   public final static String API_URL = "http://ms.service.example/HbServer/http";
 
   /**
+   * 系统属性：设置后请求发往该地址（Server.do的完整地址，如后台替身
+   * http://127.0.0.1:8080/HbServer/http/Server.do），未设置时使用代码中的地址
+   */
+  final static String SERVER_URL_PROPERTY = "tastyfood.server.url";
+
+  /**
    * 服务器地址
    */
   final static String SERVER_URL = "http://ms.service.example";

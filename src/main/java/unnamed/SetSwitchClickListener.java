@@ -25,9 +25,9 @@ public final class SetSwitchClickListener implements View.OnClickListener {
 		
 		// Only flags 401 and 402 save the state; any other flag just flips the checkbox.
 		if(activity.flag == 401){
-			PrefsUtil.putBoolean2(activity.context, "messageSwitch", activity.ctvSwitch.isChecked());
+			PrefsUtil.putBoolean(activity.context, "messageSwitch", activity.ctvSwitch.isChecked());
 		}else if(activity.flag == 402){
-			PrefsUtil.putBoolean2(activity.context, "imageSwitch", activity.ctvSwitch.isChecked());
+			PrefsUtil.putBoolean(activity.context, "imageSwitch", activity.ctvSwitch.isChecked());
 			// 设置无图模式的变量
 			UserSession.setCityUpdated(activity.ctvSwitch.isChecked());
 		}

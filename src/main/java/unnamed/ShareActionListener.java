@@ -17,8 +17,9 @@ final public class ShareActionListener implements PlatformActionListener {
      * 分享结果监听
      *
      * @param dialog 分享对话框，结果通过其handler回到主线程处理
+     * @param marker unused; callers pass null
      */
-    public ShareActionListener(ShareMessageDialog dialog) {
+    public ShareActionListener(ShareMessageDialog dialog, Object marker) {
         this.dialog = dialog;
     }
 

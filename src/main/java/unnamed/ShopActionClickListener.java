@@ -23,29 +23,29 @@ public final class ShopActionClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// One listener serves every top-bar view; clicks from any other id are ignored.
 		switch (v.getId()){
-			case R.id.merchant_view_all:
+			case R.id.ctv_all:
 				activity.clickAll();
 				break;
-			case R.id.merchant_view_groupon:
+			case R.id.ctv_groupon:
 				activity.clickGroupon();
 				break;
-			case R.id.merchant_view_area:
+			case R.id.btnArea:
 				activity.clickArea();
 				break;
-			case R.id.merchant_view_type:
+			case R.id.btnType:
 				activity.clickType();
 				break;
-			case R.id.merchant_view_screen:
+			case R.id.tv_screen:
 				activity.clickScreen();
 				break;
-			case R.id.merchant_view_sort:
+			case R.id.btnSort:
 				activity.clickSort();
 				break;
-			case R.id.merchant_view_refresh:
+			case R.id.btnRefresh:
 				// Only the refresh button passes true to clickRefresh.
 				activity.clickRefresh(true);
 				break;
-			case R.id.merchant_btn_back:
+			case R.id.btn_back:
 				// Back finishes the activity without setting a result.
 				activity.finish();
 				break;

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.ShopListPage;
-import com.lanvadex.andriud.ui.widget.ShopAreaPopupWindow$Listener;
+import com.lanvadex.andriud.ui.widget.ShopAreaPopupWindow.Listener;
 
-public final class ShopAreaSelectListener implements ShopAreaPopupWindow$Listener {
+public final class ShopAreaSelectListener implements Listener {
 
     final ShopListPage page;
 

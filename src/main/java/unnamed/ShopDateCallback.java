@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.ShopListPage;
-import com.lanvadex.andriud.ui.widget.BookTimeDialog$CallBack;
+import com.lanvadex.andriud.ui.widget.BookTimeDialog.CallBack;
 
 import java.util.Date;
 
-public final class ShopDateCallback implements BookTimeDialog$CallBack {
+public final class ShopDateCallback implements CallBack {
 
 	final ShopListPage page;
 

@@ -20,16 +20,12 @@ import luki.x.util.WidgetUtils;
  * Fills the shop detail screen from a StoreBean response and drives the loading view: success
  * after binding, failure when the request finishes.
  */
-public final class ShopDetailCallback extends BaseCallback {
+public final class ShopDetailCallback extends ToastCallback {
 
     final ShopDetailActivity activity;
 
-    private ShopDetailCallback(ShopDetailActivity activity) {
+    public ShopDetailCallback(ShopDetailActivity activity) {
         this.activity = activity;
-    }
-
-    public ShopDetailCallback(ShopDetailActivity activity, ShopDetailAccess access) {
-        this(activity);
     }
 
     @Override
@@ -119,7 +115,7 @@ public final class ShopDetailCallback extends BaseCallback {
             activity.vUnderlinePayLayout.setVisibility(8);
         // Only business type 1 shows these two views; the recommendation text below is set either
         // way.
-        if (activity.storeBean.businessTypeId == 1) {
+        if (activity.storeBean.getBusinessTypeId() == 1) {
             activity.vLl.setVisibility(0);
             activity.vRecommed.setVisibility(0);
         } else {

@@ -25,49 +25,49 @@ public final class ShopDetailClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		switch (view.getId()) {
-		case R.id.btn_back:
+		case R.id.title_back:
 			activity.finish();
 			break;
-		case R.id.layout_address_box:
+		case R.id.adress_box:
 			activity.clickAddressBox();
 			break;
-		case R.id.btn_tel:
+		case R.id.tel_for_tel_booking:
 			activity.clickTel();
 			break;
-		case R.id.layout_online_booking:
+		case R.id.online_booking:
 			activity.clickOnlineBooking();
 			break;
-		case R.id.layout_tel_booking:
+		case R.id.tel_booking:
 			activity.clickTelBooking();
 			break;
-		case R.id.iv_collect:
+		case R.id.collect:
 			activity.clickCollect();//收藏
 			break;
-		case R.id.layout_book_info:
+		case R.id.info:
 			activity.clickInfo(1);
 			break;
-		case R.id.layout_launch_coupon:
+		case R.id.rebate_layout:
 			activity.clickInfo(2);
 			break;
-		case R.id.sign_prize_layout:
+		case R.id.coupon:
 			activity.clickCoupon();//代金券
 			break;
-		case R.id.underline_pay_btn:
+		case R.id.underline_pay_layout:
 			activity.clickUnderlinePay();//线下支付
 			break;
-		case R.id.open_vip_layout:
+		case R.id.member:
 			activity.clickMember();//成为会员
 			break;
-		case R.id.picture_list:
+		case R.id.image:
 			activity.clickImage();//浏览美食照片
 			break;
-		case R.id.recommand_list:
+		case R.id.Recommed:
 			activity.clickRecommed();//商家推荐
 			break;
-		case R.id.comment_list:
+		case R.id.comment:
 			activity.clickComment();//查看评论
 			break;
-		case R.id.btn_share:
+		case R.id.iv_share:
 			// Sharing does nothing until storeBean has loaded.
 			if (activity.storeBean != null) {
 				activity.shareDialog.init(true, activity.storeBean);
@@ -82,7 +82,7 @@ public final class ShopDetailClickListener implements View.OnClickListener {
 			activity.pop.setBackgroundDrawable(dw);
 			activity.pop.showAsDropDown(activity.btn_pop, 0, 0);
 			break;
-		case R.id.sub_layout_one:
+		case R.id.upload_picture:
 			// A new picker replaces any previous photoUtils on each tap.
 			if (activity.checkLogin()) {
 				activity.photoUtils = new ImagePicker(activity, 302, null,
@@ -92,16 +92,16 @@ public final class ShopDetailClickListener implements View.OnClickListener {
 			}
 
 			break;
-		case R.id.sub_layout_two:
+		case R.id.PostComment:
 			if (activity.checkLogin(33775)) {
 				activity.clickPostComment();
 			}
 			break;
-		case R.id.sub_layout_three:
+		case R.id.error:
 			activity.clickError();
 			break;
 		// The sub_shop_* items repeat the sub_layout_* actions but also close the popup.
-		case R.id.sub_shop_layout_one:
+		case R.id.ll_upload_picture:
 			if (activity.checkLogin()) {
 				activity.photoUtils = new ImagePicker(activity, 302, null,
 						activity.restaurantId, activity.storeBean.getName(),
@@ -111,17 +111,17 @@ public final class ShopDetailClickListener implements View.OnClickListener {
 			// Dismissal runs even when the login check fails.
 			activity.pop.dismiss();
 			break;
-		case R.id.sub_shop_layout_two:
+		case R.id.ll_write_comment:
 			if (activity.checkLogin(33775)) {
 				activity.clickPostComment();
 			}
 			activity.pop.dismiss();
 			break;
-		case R.id.sub_shop_layout_three:
+		case R.id.ll_error:
 			activity.clickError();
 			activity.pop.dismiss();
 			break;
-		case R.id.sub_shop_layout_four:
+		case R.id.ll_share:
 			if (activity.storeBean != null) {
 				activity.shareDialog.init(true, activity.storeBean);
 				activity.shareDialog.show();

@@ -4,7 +4,7 @@ import com.lanvadex.android.tastyfood.ShopInfoActivity;
 
 import logic.bean.StoreInfoBean;
 
-public final class ShopInfoCallback extends BaseCallback {
+public final class ShopInfoCallback extends ToastCallback {
 
     final ShopInfoActivity activity;
 
@@ -23,7 +23,7 @@ public final class ShopInfoCallback extends BaseCallback {
     }
 
     @Override
-    protected final void showResultToast(int i) {
+    public final void showResultToast(int i) {
     }
 
     @Override

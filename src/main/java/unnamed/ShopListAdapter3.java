@@ -21,14 +21,9 @@ public final class ShopListAdapter3 extends SwipeInjectAdapter<StoreBean>
 {
 	final ApplyShopListActivity activity;
 
-	private ShopListAdapter3(ApplyShopListActivity paramApplyShopListActivity)
+	public ShopListAdapter3(ApplyShopListActivity paramApplyShopListActivity)
 	{
 		this.activity = paramApplyShopListActivity;
-	}
-
-	public ShopListAdapter3(ApplyShopListActivity paramApplyShopListActivity, ApplyShopListAccess access)
-	{
-		this(paramApplyShopListActivity);
 	}
 
 	@Override

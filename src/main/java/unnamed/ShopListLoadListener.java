@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.ShopListPage;
-import com.lanvadex.andriud.ui.widget.XLoadingView$OnLoadListener;
+import com.lanvadex.andriud.ui.widget.XLoadingView.OnLoadListener;
 
-public final class ShopListLoadListener implements XLoadingView$OnLoadListener {
+public final class ShopListLoadListener implements OnLoadListener {
 
 	final ShopListPage page;
 

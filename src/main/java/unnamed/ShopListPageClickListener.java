@@ -13,39 +13,35 @@ public final class ShopListPageClickListener implements View.OnClickListener {
 
 	final ShopListPage page;
 
-	private ShopListPageClickListener(ShopListPage page) {
+	public ShopListPageClickListener(ShopListPage page) {
 		this.page = page;
-	}
-
-	public ShopListPageClickListener(ShopListPage page, ShopListPageCallback callback) {
-		this(page);
 	}
 
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.bar_left:
+		case R.id.v_title_back:
 			page.bActivity.finish();
 			break;
 		case R.id.sl_ll_all_tab:// 全部
 			page.clickAll();
 			break;
-		case R.id.sl_ll_area_tab:// 商圈
+		case R.id.v_area:// 商圈
 			page.clickArea();
 			break;
-		case R.id.sl_ll_type_tab://分类
+		case R.id.v_type://分类
 			page.clickType();
 			break;
-		case R.id.sl_ll_sort_tab: // 人均
+		case R.id.v_sort: // 人均
 			page.clickSort();
 			break;
-		case R.id.sl_vw_screen:
+		case R.id.tv_screen:
 			page.clickScreen();
 			break;
-		case R.id.sl_ib_refresh:
+		case R.id.v_refresh:
 			page.clickRefresh(true);
 			break;
-		case R.id.sl_btn_date:// 时间
+		case R.id.v_header_click:// 时间
 			// If the date text fails to parse with SIMPLE_DATE_FORMAT, the dialog opens without a
 			// preset date.
 			try {
@@ -61,6 +57,4 @@ public final class ShopListPageClickListener implements View.OnClickListener {
 		}
 
 	}
-
-
 }

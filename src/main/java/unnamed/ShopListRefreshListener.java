@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lanvadex.andriud.ui.page.ShopListPage;
-import com.lanvadex.andriud.ui.widget.XListView$IXListViewListener;
+import com.lanvadex.andriud.ui.widget.XListView.IXListViewListener;
 
-public final class ShopListRefreshListener implements XListView$IXListViewListener {
+public final class ShopListRefreshListener implements IXListViewListener {
     final ShopListPage page;
 
     public ShopListRefreshListener(ShopListPage shopListPage) {

@@ -7,12 +7,8 @@ public final class ShopListScreenListener implements ShopScreenDialog.Listener {
 
 	final ShopListPage page;
 
-	private ShopListScreenListener(ShopListPage page) {
+	public ShopListScreenListener(ShopListPage page) {
 		this.page = page;
-	}
-
-	public ShopListScreenListener(ShopListPage page, ShopListPageCallback callback) {
-		this(page);
 	}
 
 	/**

@@ -7,12 +7,8 @@ public final class ShopListSortListener implements ShopSortPopupWindow.Listener 
 
 	final ShopListPage page;
 
-	private ShopListSortListener(ShopListPage page) {
+	public ShopListSortListener(ShopListPage page) {
 		this.page = page;
-	}
-
-	public ShopListSortListener(ShopListPage page, ShopListPageCallback callback) {
-		this(page);
 	}
 
 	@Override
@@ -43,5 +39,4 @@ public final class ShopListSortListener implements ShopSortPopupWindow.Listener 
 		page.vSort.setSelected(false);
 
 	}
-
 }

@@ -7,12 +7,8 @@ public final class ShopListTypeListener implements ShopTypePopupWindow.Listener 
 
 	final ShopListPage page;
 
-	private ShopListTypeListener(ShopListPage page) {
+	public ShopListTypeListener(ShopListPage page) {
 		this.page = page;
-	}
-
-	public ShopListTypeListener(ShopListPage page, ShopListPageCallback callback) {
-		this(page);
 	}
 
 	/**
@@ -28,5 +24,4 @@ public final class ShopListTypeListener implements ShopTypePopupWindow.Listener 
 		page.vType.setSelected(false);
 
 	}
-
 }

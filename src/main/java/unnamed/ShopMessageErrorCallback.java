@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lanvadex.android.tastyfood.ShopMessageErrorActivity;
 
-public final class ShopMessageErrorCallback extends BaseCallback {
+public final class ShopMessageErrorCallback extends ToastCallback {
     final ShopMessageErrorActivity activity;
 
     public ShopMessageErrorCallback(ShopMessageErrorActivity shopmessageerroractivity) {

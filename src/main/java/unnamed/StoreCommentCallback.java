@@ -36,7 +36,7 @@ public final class StoreCommentCallback extends ToastCallback<StoreBean> {
     }
 
     @Override
-    protected void onFinished() {
+    public void onFinished() {
         activity.closeLoading();
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.lanvadex.andriud.ui.widget.ISwipe;
 import com.lanvadex.andriud.ui.widget.XImageView;
 import com.lanvadex.andriud.ui.widget.XListView;
+import com.lanvadex.android.tastyfood.R;
 
 import java.util.List;
 
@@ -58,16 +59,16 @@ public class SwipeInjectAdapter<T> extends InjectAdapter<T> implements
 	}
 
 	@Override
-	public View getItemView(final int position, View convertView,
+	protected View getItemView(final int position, View convertView,
 			final ViewGroup viewGroup) {
 		ItemViewHolder viewHolder;
-		// A new row wraps the view built by super in the item_swipe layout. On reuse, super
+		// A new row wraps the view built by super in the package_row layout. On reuse, super
 		// rebinds the held inner view, so convertView must come from this method and carry an
 		// ItemViewHolder tag.
 		if (convertView == null) {
 			View itemView = super.getItemView(position, null, viewGroup);
 			convertView = LayoutInflater.from(viewGroup.getContext()).inflate(
-					R.layout.item_swipe, viewGroup, false);
+					R.layout.package_row, viewGroup, false);
 			viewHolder = new ItemViewHolder(this, convertView);
 			// 如果可滑动
 			if (mEnableSlide) {

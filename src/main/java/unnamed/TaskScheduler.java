@@ -102,7 +102,7 @@ public class TaskScheduler implements Disposable, Comparator {
     /**
      * Builds a scheduler only when create is true; otherwise the result may be null.
      */
-    private static TaskScheduler getInstance(final boolean create) {
+    public static TaskScheduler getInstance(final boolean create) {
         if (TaskScheduler.instance == null) {
             if (create) {
                 TaskScheduler.instance = new TaskScheduler();
@@ -150,7 +150,7 @@ public class TaskScheduler implements Disposable, Comparator {
      * The task's priority, result and body are wiped before rescheduling, so a reused task carries
      * nothing from its last run.
      */
-    private boolean delayTask(final AbstractScheduledTask t, final long delay, final int position) {
+    boolean delayTask(final AbstractScheduledTask t, final long delay, final int position) {
         if (t == null) {
             throw new NullPointerException();
         }
@@ -190,7 +190,7 @@ public class TaskScheduler implements Disposable, Comparator {
         boolean added = false;
         if (!t.running && !t.active) {
             t.wheel = this;
-            t.slot = position;
+            t.priority = position;
             t.level = 0;
             added = this.tasks.offer(t);
         }
@@ -205,39 +205,39 @@ public class TaskScheduler implements Disposable, Comparator {
             throw new NullPointerException();
         }
         t.setSeconds(seconds, t.link);
-        return this.enqueue(t, false, t.slot);
+        return this.enqueue(t, false, t.priority);
     }
     
-    private static boolean atLeast(final int flags, final int mask) {
+    static boolean runStateAtLeast(final int flags, final int mask) {
         return flags >= mask;
     }
     
     /**
      * A negative value has the top type bit set, so its type is above TYPE_C.
      */
-    private static boolean isNegative(final int flags) {
+    static boolean isRunning(final int flags) {
         return flags < 0;
     }
     
     /**
      * Same mask as TYPE_MASK, e.g. 0x40000005 gives 0x40000000, which is TYPE_B.
      */
-    private static int typeBits(final int flags) {
+    static int runStateOf(final int flags) {
         return flags & 0xE0000000;
     }
     
     /**
      * Same mask as VALUE_MASK, e.g. 0x40000005 gives 5.
      */
-    private static int valueBits(final int flags) {
+    static int workerCountOf(final int flags) {
         return flags & 0x1FFFFFFF;
     }
     
-    private static boolean lessThan(final int a, final int b) {
+    static boolean runStateLessThan(final int a, final int b) {
         return a < b;
     }
     
-    private static int combineFlags(final int base, final int extra) {
+    static int ctlOf(final int base, final int extra) {
         return base | extra;
     }
     
@@ -260,12 +260,12 @@ public class TaskScheduler implements Disposable, Comparator {
     /**
      * Yielding gives the new thread a chance to run before the caller continues.
      */
-    private void startThread() {
+    public void startThread() {
         this.thread.start();
         Thread.yield();
     }
     
-    private void stopThread() {
+    public void stopThread() {
         // The flag is cleared before the interrupt, so it is already false when the thread wakes.
         this.thread.running = false;
         this.thread.interrupt();
@@ -278,7 +278,7 @@ public class TaskScheduler implements Disposable, Comparator {
     /**
      * The whole drain holds the lock, so buckets cannot change between lookup and dispatch.
      */
-    private final void drainQueue() {
+    final void drainQueue() {
         final ReentrantLock lock = this.lock;
         lock.lock();
         try {

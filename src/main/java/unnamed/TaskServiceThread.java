@@ -32,7 +32,7 @@ public final class TaskServiceThread extends Thread implements Disposable {
 
     @Override
     public final void run() {
-        TaskQueue<AbstractScheduledTask> tasks = this.service.tasks;
+        DelayQueue<AbstractScheduledTask> tasks = this.service.tasks;
         // State -1 means a task was just taken, 0 means run it here, 1 means take the next task, 2
         // means report done only.
         int state = 1;
@@ -57,7 +57,7 @@ public final class TaskServiceThread extends Thread implements Disposable {
                 case 0:
                     try {
                         task.markRunning();
-                        task.runTask();
+                        task.reset2();
                         task.settle();
                     } catch (Exception e) {
                         task.exception = e;
@@ -66,7 +66,7 @@ public final class TaskServiceThread extends Thread implements Disposable {
                         task.copyFrom(task);
                     } finally {
                         // Runs on success and on failure alike.
-                        TaskScheduler.notifyTaskDone(service);
+                        service.drainQueue();
                         if (!task.isDone())
                             task.release();
                         // A task left neither active nor running goes back on the queue at level
@@ -82,7 +82,7 @@ public final class TaskServiceThread extends Thread implements Disposable {
                 case 1:
                     break;
                 case 2:
-                    TaskScheduler.notifyTaskDone(service);
+                    service.drainQueue();
                     state = 1;
                     continue;
                 default:
@@ -106,7 +106,7 @@ public final class TaskServiceThread extends Thread implements Disposable {
                 continue;
             }
             // Reached when take yielded nothing, for example after an interrupt.
-            TaskScheduler.notifyTaskDone(service);
+            service.drainQueue();
             state = 1;
         }
 

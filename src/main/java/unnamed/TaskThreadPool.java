@@ -453,7 +453,7 @@ final class TaskThreadPool {
                             }
                         }
                         if (task.suspended2 && w.logger != null) {
-                            w.logger.begin();
+                            w.logger.onStart();
                         }
                         try {
                             task.markRunning();
@@ -461,7 +461,7 @@ final class TaskThreadPool {
                             // task goes behind this worker's pending private tasks, or reruns if
                             // this worker owns its version.
                             while (true) {
-                                task.execute();
+                                task.reset2();
                                 task.settle();
                                 if (!task.active && task.waiting) {
                                     continue;
@@ -487,7 +487,7 @@ final class TaskThreadPool {
                             task.enqueue(task, WakeUpType.WAKE_UP);
                         } finally {
                             if (task.suspended2 && w.logger != null) {
-                                w.logger.end();
+                                w.logger.onStop();
                             }
 
                             if (!task.isFailed()) {

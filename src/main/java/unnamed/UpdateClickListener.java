@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
 
-import com.lanvadex.andriud.ui.customview.MessageAlertDialog$OnClickListener;
+import com.lanvadex.andriud.ui.customview.MessageAlertDialog.OnClickListener;
 import com.lanvadex.andriud.ui.customview.UpdateDialog;
 
 import logic.bean.AppBean;
 
-final class UpdateClickListener implements MessageAlertDialog$OnClickListener {
+final class UpdateClickListener implements OnClickListener {
 
 	final AppBean appBean;
 	final VersionCheckCallback owner;

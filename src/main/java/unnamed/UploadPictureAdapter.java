@@ -14,13 +14,10 @@ import logic.bean.AddImage;
 public final class UploadPictureAdapter extends BaseAdapter {
     final UploadPictureActivity activity;
 
-    private UploadPictureAdapter(UploadPictureActivity activity) {
+    public UploadPictureAdapter(UploadPictureActivity activity) {
         this.activity = activity;
     }
 
-    public UploadPictureAdapter(UploadPictureActivity activity, UploadPictureAccess access) {
-        this(activity);
-    }
     ImageView image;
     TextView label;
 

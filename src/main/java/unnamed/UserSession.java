@@ -92,7 +92,7 @@ public final class UserSession {
     }
   }
 
-  private static void setMainPage(MainPage mainPage) {
+  public static void setMainPage(MainPage mainPage) {
     if (null != mainPage) {
       UserSession.mainPage = mainPage;
     }

@@ -23,7 +23,7 @@ final class Worker extends AbstractQueuedSynchronizer implements Runnable {
     public Worker(TaskThreadPool threadPool, AbstractScheduledTask firstTask, PendingDismissQueue pendingDismissQueue)
     {
         pool = threadPool;
-        logger = this.pool.pool.getStatusListener();
+        logger = this.pool.pool.createFactory();
         thread = this.pool.threadFactory.newThread(this);
 
         if ((logger != null) && (thread != null)) {

@@ -31,10 +31,10 @@ public class BannerAdapter extends PagerAdapter {
 
     private View createView(final int index) {
         View view = LayoutInflater.from(viewPager.getContext())
-                .inflate(R.layout.banner_item, null);
+                .inflate(R.layout.home_pager_item, null);
         IImage image = images.get(index);
 
-        SmartImageView imageView = (SmartImageView) view.findViewById(R.id.banner_item_imageview);
+        SmartImageView imageView = (SmartImageView) view.findViewById(R.id.home_pager_item_image);
         imageView.setImageUrl(image.getImgUrl(), R.drawable.defalt, R.drawable.defalt);
         view.setOnClickListener(new BannerClickListener(this, image, index));
         return view;
@@ -100,7 +100,7 @@ public class BannerAdapter extends PagerAdapter {
             if (view != null && !(view.getParent() instanceof ViewGroup)) {
                 IImage image = images.get(index);
                 SmartImageView imageView = (SmartImageView) view
-                        .findViewById(R.id.banner_item_imageview);
+                        .findViewById(R.id.home_pager_item_image);
                 imageView.setImageUrl(image.getImgUrl(), R.drawable.defalt, R.drawable.defalt);
             } else {
                 view = createView(index);

@@ -14,9 +14,7 @@ import logic.bean.EatCommentBean;
 
 import luki.x.parser.InjectHolder;
 
-import unnamed.BaseListAdapter;
-
-public class PartnerCommentAdapter extends BaseListAdapter<EatCommentBean> {
+public class PartnerCommentAdapter extends BaseInjectAdapter<EatCommentBean> {
 	
 	private boolean isContainer;
 

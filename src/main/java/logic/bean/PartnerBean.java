@@ -2,6 +2,8 @@ package logic.bean;
 
 import android.text.TextUtils;
 
+import com.lanvadex.android.tastyfood.R;
+
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -12,6 +14,7 @@ import java.util.Locale;
 
 import unnamed.DbEntity;
 import unnamed.DbSelection;
+import unnamed.Table;
 
 /**
  * Activity record stored through DbEntity and keyed by eatId. Status codes are kept as raw ints
@@ -42,7 +45,9 @@ public class PartnerBean extends BaseBean implements DbEntity, Serializable {
 			username, constellation, birthday, note;
 	private long distance;
 	private int joinSize;
+	@Table
 	private EatCommentBean[] comments;
+	@Table
 	private boolean container;
 
 	private double rebate;

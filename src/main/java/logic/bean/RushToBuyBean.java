@@ -1,5 +1,7 @@
 package logic.bean;
 
+import com.lanvadex.android.tastyfood.R;
+
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

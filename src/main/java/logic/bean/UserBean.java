@@ -2,6 +2,8 @@ package logic.bean;
 
 import android.text.TextUtils;
 
+import com.lanvadex.android.tastyfood.R;
+
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -100,8 +102,8 @@ public class UserBean implements Serializable, Cloneable {
 		return d_custId;
 	}
 	
-	public PartnerBean$D_Status getD_status() {
-		return PartnerBean$D_Status.valueof(d_status);
+	public PartnerBean.D_Status getD_status() {
+		return PartnerBean.D_Status.valueof(d_status);
 	}
 
 	public int getDraftNum() {

@@ -1,11 +1,19 @@
 package logic.bean;
 
+import android.content.Context;
+
 import com.food.httpsdk.face.annotations.JSONParam;
+import com.food.httpsdk.face.annotations.PublicCMD;
 
 import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import unnamed.VipCardListParamType;
+import unnamed.VipCardParamType;
 
 /**
- * Membership card record. It is also the base class of VipCardBean$Param, whose request fields sit
+ * Membership card record. It is also the base class of VipCardBean.Param, whose request fields sit
  * beside these.
  */
 public class VipCardBean implements Serializable {
@@ -15,7 +23,7 @@ public class VipCardBean implements Serializable {
 	 */
 	private static final long serialVersionUID = -866957659112052725L;
 	/**
-	 * necessities names the vipCardInfo and delvipCard commands, the two VipCardBean$Param
+	 * necessities names the vipCardInfo and delvipCard commands, the two VipCardBean.Param
 	 * commands built with a real card id.
 	 */
 	@JSONParam(necessities = {"vipCardInfo","delvipCard"})
@@ -128,5 +136,101 @@ public class VipCardBean implements Serializable {
 				+ ", vipDiscount=" + vipDiscount + "]";
 	}
  
+
+	/**
+	 * Request for the card commands. It extends VipCardBean, so cardId and restaurantId are inherited;
+	 * cmd holds the command name.
+	 */
+	@PublicCMD
+	public static class Param extends VipCardBean implements ICMD<VipCardBean>{
 	
+		private static final long serialVersionUID = 6390799862762842011L;
+		@JSONParam
+		private long branchRestaurantId;
+		private String cmd;
+		/**
+		 * This private custName hides the inherited one: getCustName() and setCustName() read and
+		 * write the VipCardBean field, not this one.
+		 */
+		@JSONParam(necessities = "addvipCard")
+		private String custName;
+		@JSONParam(necessities = "addvipCard")
+		private String sex;
+		@JSONParam(necessities = "addvipCard")
+		private String birthday;
+	
+		/**
+		 * Package-private, so code outside the package builds requests through the factory methods.
+		 */
+		Param(final String query,final long id){
+			this.cmd = query;
+			setCardId(id);
+		}
+	
+		public static Param createApplyParam(long restaurantId,long branchRestaurantId,String custName,String sex,String birthday){
+			// addvipCard uses cardId -1. custName, sex and birthday fill the fields marked as
+			// necessary for this command.
+			Param info = new Param("addvipCard",-1);
+			info.setRestaurantId(-1);
+			info.branchRestaurantId = branchRestaurantId;
+			info.custName = custName;
+			info.sex = sex; 
+			info.birthday = birthday;
+			return info;
+		}
+	
+		public static Param createDeleteParam(long cardId){
+			Param info = new Param("delvipCard",cardId);
+			info.setRestaurantId(-1);
+			info.branchRestaurantId = -1;
+			return info;
+		}
+	
+		/**查询会员卡列表**/
+		public static Param createListParam(){
+			// The list, detail and delete requests all set restaurantId and branchRestaurantId to -1.
+			Param info = new Param("vipCardList",-1);
+			info.setRestaurantId(-1);
+			info.branchRestaurantId = -1;
+			return info;
+		}
+	
+		/**查询会员卡详情**/
+		public static Param createParam(long cardId){
+			Param info = new Param("vipCardInfo",cardId);
+			info.setRestaurantId(-1);
+			info.branchRestaurantId = -1;
+			return info;
+		}
+	
+		@Override
+		public String getCMD() {
+			return cmd;
+		}
+
+		@Override
+		public Type getType() {
+			return new VipCardParamType(this).getType();
+		}
+
+		@Override
+		public Type getListType() {
+			return new VipCardListParamType(this).getType();
+		}
+
+		/**
+		 * Empty: received cards are not stored locally.
+		 */
+		@Override
+		public void onDataSave(VipCardBean t, Context context) {
+		
+		}
+
+		@Override
+		public void onDataListSave(List<VipCardBean> t, Context context) {
+		
+		}
+	
+	
+	}
 }

@@ -2,6 +2,8 @@ package logic.photoalbum;
 
 import java.util.List;
 
+import unnamed.ImageItem;
+
 /**
  * count is a plain field; nothing here keeps it equal to imageList's size.
  */

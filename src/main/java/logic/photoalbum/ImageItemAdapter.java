@@ -14,12 +14,15 @@ import com.lanvadex.android.tastyfood.R;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import logic.util.ImageUtil;
-import logic.util.Utils;
 import logic.util.logutil.LogUtil;
 
+import unnamed.ImageItem;
+import unnamed.ImageUtil;
+import unnamed.PhotoAlbumHelper;
+import unnamed.UiUtils;
+
 /**
- * Selection is capped at 9 across this adapter plus AlbumHelper.getSelectedCount(). map holds the
+ * Selection is capped at 9 across this adapter plus PhotoAlbumHelper.getSelectedCount(). map holds the
  * selected thumbnail paths mapped to full image paths.
  */
 public class ImageItemAdapter extends BaseAdapter {
@@ -78,8 +81,8 @@ public class ImageItemAdapter extends BaseAdapter {
 		}
 
 		final ImageItem imageItem = dataList.get(position);
-		ImageUtil.loadLocalUrl(imageItem.thumbnailPath, holder.iv);
-		holder.selected.setVisibility(imageItem.isSelected ? View.VISIBLE : View.GONE);
+		ImageUtil.displayLocalImage(imageItem.thumbnailPath, holder.iv);
+		holder.selected.setVisibility(imageItem.selected ? View.VISIBLE : View.GONE);
 
 		final ViewHolder viewHolder = holder;
 
@@ -95,9 +98,9 @@ public class ImageItemAdapter extends BaseAdapter {
 				// and selection goes ahead. The bitmap is recycled either way.
 				Bitmap bitmap = null;
 				try {
-					bitmap = ImageUtil.getLoacalBitmap(imagePath);
+					bitmap = ImageUtil.loadBitmap(imagePath);
 					if (bitmap.getWidth() < 600 && bitmap.getHeight() < 600) {
-						Utils.showToast(context, "图片尺寸太小，请重新选择");
+						UiUtils.showToast(context, "图片尺寸太小，请重新选择");
 						return;
 					}
 				} catch (OutOfMemoryError e) {
@@ -112,21 +115,21 @@ public class ImageItemAdapter extends BaseAdapter {
 
 				// With 6 selected elsewhere and 2 here, 8 < 9 allows one more. At 9, only
 				// deselecting works, and a new pick sends what=0 to mHandler.
-				if (AlbumHelper.getSelectedCount() + selectTotal < 9) {
-					imageItem.isSelected = !imageItem.isSelected;
-					if (imageItem.isSelected) {
+				if (PhotoAlbumHelper.getSelectedCount() + selectTotal < 9) {
+					imageItem.selected = !imageItem.selected;
+					if (imageItem.selected) {
 						viewHolder.selected.setVisibility(View.VISIBLE);
 						selectTotal++;
 						map.put(thumbnailPath, imagePath);
-					} else if (!imageItem.isSelected) {
+					} else if (!imageItem.selected) {
 						viewHolder.selected.setVisibility(View.GONE);
 						selectTotal--;
 						map.remove(thumbnailPath);
 					}
-				} else if ((AlbumHelper.getSelectedCount() + selectTotal) >= 9) {
-					if (imageItem.isSelected) {
-						// isSelected is true in this branch, so this sets it to false.
-						imageItem.isSelected = !imageItem.isSelected ? true : false;
+				} else if ((PhotoAlbumHelper.getSelectedCount() + selectTotal) >= 9) {
+					if (imageItem.selected) {
+						// selected is true in this branch, so this sets it to false.
+						imageItem.selected = !imageItem.selected ? true : false;
 						viewHolder.selected.setVisibility(View.GONE);
 						selectTotal--;
 						map.remove(thumbnailPath);

@@ -10,11 +10,11 @@ import android.provider.BaseColumns;
 import com.pelnelor.tina.android.db.api.provider.BaseTable;
 
 import logic.bean.CollectionBean;
-import logic.dao.base.Dao;
+import unnamed.ContentDao;
 import logic.util.logutil.LogUtil;
 
 /**
- * Collection rows. The schema comes from CollectionBean through Dao, and every path index and uri
+ * Collection rows. The schema comes from CollectionBean through ContentDao, and every path index and uri
  * reach this same table.
  */
 public class Collection_Table extends BaseTable {
@@ -28,7 +28,7 @@ public class Collection_Table extends BaseTable {
 		try {
 			// An exception from building or running the DDL is discarded; the caller sees only a
 			// false return.
-			String collSb = Dao.getCreateTableSQL(CollectionBean.class,
+			String collSb = ContentDao.buildCreateTableSql(CollectionBean.class,
 					table.toString());
 
 			LogUtil.d("DB", "DBCollection table-> " + collSb);

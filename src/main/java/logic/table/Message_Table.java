@@ -9,11 +9,11 @@ import android.net.Uri;
 import com.pelnelor.tina.android.db.api.provider.BaseTable;
 
 import logic.bean.MessageBean;
-import logic.dao.base.Dao;
+import unnamed.ContentDao;
 import logic.util.logutil.LogUtil;
 
 /**
- * Message rows. The DDL is generated from MessageBean by Dao and logged under tag DB before it
+ * Message rows. The DDL is generated from MessageBean by ContentDao and logged under tag DB before it
  * runs.
  */
 public class Message_Table extends BaseTable {
@@ -26,7 +26,7 @@ public class Message_Table extends BaseTable {
 		boolean b = true;
 		try {
 			// An exception here is discarded; the caller sees only false.
-			String msgSb = Dao.getCreateTableSQL(MessageBean.class,
+			String msgSb = ContentDao.buildCreateTableSql(MessageBean.class,
 					table.toString());
 
 			LogUtil.d("DB", "message table-> " + msgSb);

@@ -9,11 +9,11 @@ import android.net.Uri;
 import com.pelnelor.tina.android.db.api.provider.BaseTable;
 
 import logic.bean.SearchResultBean;
-import logic.dao.base.Dao;
+import unnamed.ContentDao;
 import logic.util.logutil.LogUtil;
 
 /**
- * Search result rows. The DDL comes from SearchResultBean through Dao, and every path index
+ * Search result rows. The DDL comes from SearchResultBean through ContentDao, and every path index
  * reaches this table.
  */
 public class SearchResult_Table extends BaseTable {
@@ -27,7 +27,7 @@ public class SearchResult_Table extends BaseTable {
 		try {
 			// An exception from building or running the DDL is discarded; the caller sees only
 			// false.
-			String collSb = Dao.getCreateTableSQL(SearchResultBean.class,
+			String collSb = ContentDao.buildCreateTableSql(SearchResultBean.class,
 					table.toString());
 
 			LogUtil.d("DB", "DBCollection table-> " + collSb);

@@ -23,6 +23,8 @@ import luki.x.util.WidgetUtils;
 import shared.local.data.CONS;
 import shared.local.data.SharedStatic;
 
+import unnamed.ImageUtil;
+
 /**
  * 内部适配器使用帮助类
  */
@@ -74,7 +76,7 @@ public class AdapterParserUtil implements CONS {
                 drawablesSourceInt[i] = drawablesSource.get(i);
             }
 
-            Drawable drawbleCompile = ImageUtil.getComplieDrawable(FoodApp.sContext, drawablesSourceInt);
+            Drawable drawbleCompile = ImageUtil.resourcesToDrawable(FoodApp.sContext, drawablesSourceInt);
             textViewShopName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawbleCompile, null);
         }
 

@@ -306,7 +306,6 @@ public class GrouponDetailHelp implements GpsConstants {
 	/**
 	 * 重新生成页面中的webview
 	 */
-	@Override
 	public void reInit() {
 		// Both fields must take the returned views, because the old ones are detached from the
 		// layout.

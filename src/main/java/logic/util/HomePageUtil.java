@@ -31,6 +31,7 @@ import java.util.List;
 import logic.adapter.BannerAdapter;
 import logic.bean.BannerBean;
 import logic.bean.ClassifyBean;
+import logic.bean.IndexBean;
 import logic.bean.LocationBean;
 import logic.bean.PartnerBean;
 import logic.bean.RecommendBean;
@@ -158,7 +159,7 @@ public class HomePageUtil implements GpsConstants, ViewPager.OnPageChangeListene
         } else {
             // The whole partner store is cleared, not only the entries for requestId.
             partnerCache.clear();
-            eatHotCallback.handlePartners(new ArrayList<PartnerBean>());
+            eatHotCallback.onSuccess(new ArrayList<PartnerBean>());
         }
     }
 
@@ -240,7 +241,7 @@ public class HomePageUtil implements GpsConstants, ViewPager.OnPageChangeListene
         // This lets the banner pager draw beyond its own bounds inside its parent.
         parent.setClipChildren(false);
 
-        this.classifyGrid = (GridView) this.rootView.findViewById(R.id.home_classify_grid);
+        this.classifyGrid = (GridView) this.rootView.findViewById(R.id.home_grid);
 
         this.indicatorGroup = (RadioGroup) this.rootView.findViewById(R.id.home_indicator_radio);
         RecommendClickListener2 activityListener = new RecommendClickListener2(this);
@@ -302,7 +303,7 @@ public class HomePageUtil implements GpsConstants, ViewPager.OnPageChangeListene
             ActionHelper.taskActivitiesList(this.activity, (int) requestId, this.activitiesCallback);
         } else {
             this.activityCache.deleteByCity(requestId);
-            this.activitiesCallback.handleActivities(new ArrayList<RecommendBean>());
+            this.activitiesCallback.onSuccess(new ArrayList<RecommendBean>());
         }
     }
 
@@ -316,7 +317,7 @@ public class HomePageUtil implements GpsConstants, ViewPager.OnPageChangeListene
             ActionHelper.taskGetBanner(this.activity, requestId, this.bannerCallback);
         } else {
             this.bannerCache.deleteBannersByCity(requestId);
-            this.bannerCallback.handleBanners(new ArrayList<BannerBean>());
+            this.bannerCallback.onSuccess(new ArrayList<BannerBean>());
         }
     }
 
@@ -339,7 +340,7 @@ public class HomePageUtil implements GpsConstants, ViewPager.OnPageChangeListene
             ActionHelper.taskClassifyList(this.activity, requestId, this.classifyCallback);
         } else {
             this.classifyCache.deleteByCity(requestId);
-            this.classifyCallback.handleClassifies(new ArrayList<ClassifyBean>());
+            this.classifyCallback.onSuccess(new ArrayList<ClassifyBean>());
         }
     }
 
@@ -355,7 +356,7 @@ public class HomePageUtil implements GpsConstants, ViewPager.OnPageChangeListene
         }
         this.activityCache.countByCity(requestId);
 
-        this.recommendCallback.handleRecommends(new ArrayList<RecommendBean>());
+        this.recommendCallback.onSuccess(new ArrayList<RecommendBean>());
 
     }
 
@@ -535,7 +536,7 @@ public class HomePageUtil implements GpsConstants, ViewPager.OnPageChangeListene
         if (useIndexNetwork) {
             ActionHelper.taskIndexList(this.activity, requestId, this.indexCallback);
         } else {
-            this.indexCallback.handleIndexes(new ArrayList());
+            this.indexCallback.onSuccess(new ArrayList<IndexBean>());
         }
     }
 
@@ -556,4 +557,45 @@ public class HomePageUtil implements GpsConstants, ViewPager.OnPageChangeListene
         // at least one banner image: with zero images the modulo throws ArithmeticException.
         this.indicatorGroup.check(position % size);
     }
+
+    // Accessors of the callbacks (BannerAction, ClassifyListAction2, ...), which live outside this
+    // package.
+    public static BannerAdapter getBannerView(HomePageUtil u) { return u.bannerAdapter; }
+    public static BannerDao getBannerStore(HomePageUtil u) { return u.bannerCache; }
+    public static void showBanners(HomePageUtil u) {
+        u.refreshIndicator();
+        u.bannerPager.setCurrentItem(u.bannerAdapter.getImageCount() * 3000);
+    }
+    public static View getActivityLabelView(HomePageUtil u) { return u.topView; }
+    public static View getActivityDividerView(HomePageUtil u) { return u.headerView; }
+    public static View getActivityGridView(HomePageUtil u) { return u.activitiesView; }
+    public static GridView getActivityListView(HomePageUtil u) { return u.recommendGrid; }
+    public static RecommendAdapter getActivityItems(HomePageUtil u) { return u.recommendAdapter; }
+    public static void fillActivityGrid(HomePageUtil u, List<RecommendBean> list) { u.fillActivities(list); }
+    public static RecommendStore getRecommendStore(HomePageUtil u) { return u.activityCache; }
+    public static View getRecommendLabelView(HomePageUtil u) { return u.hotView; }
+    public static View getRecommendListView(HomePageUtil u) { return u.noticeView; }
+    public static RecommendAdapter2 getRecommendItems(HomePageUtil u) { return u.listAdapter; }
+    public static boolean shouldUseRecommendCache(HomePageUtil u) { return !u.useRecommendNetwork; }
+    public static GridView getClassifyView(HomePageUtil u) { return u.classifyGrid; }
+    public static ClassifyAdapter getClassifyItems(HomePageUtil u) { return u.classifyAdapter; }
+    public static ClassifyDao getClassifyStore(HomePageUtil u) { return u.classifyCache; }
+    public static boolean shouldUseClassifyCache(HomePageUtil u) { return !u.useClassifyNetwork; }
+    public static GridLayout getIndexGrid(HomePageUtil u) { return u.iconGrid; }
+    public static IndexStore getIndexStore(HomePageUtil u) { return u.cityCache; }
+    public static boolean shouldUseIndexCache(HomePageUtil u) { return !u.useIndexNetwork; }
+    public static float getCellWidth(HomePageUtil u) { return u.itemWidth; }
+    public static float getCellHeight(HomePageUtil u) { return u.itemHeight; }
+    public static int getCellSpacing(HomePageUtil u) { return u.gridSpacing; }
+    public static View getPartnerLabelView(HomePageUtil u) { return u.headerView1; }
+    public static View getPartnerDividerView(HomePageUtil u) { return u.headerView2; }
+    public static LinearLayoutForListView getPartnerListView(HomePageUtil u) { return u.partnerList; }
+    public static PartnerListAdapter getPartnerAdapter(HomePageUtil u) { return u.partnerAdapter; }
+    public static PartnerStore getPartnerStore(HomePageUtil u) { return u.partnerCache; }
+    public static DistrictStore getDistrictStore(HomePageUtil u) { return u.indexCache; }
+    public static AMapLocation getLocation(HomePageUtil u) { return u.location; }
+    public static HomePage getCityView(HomePageUtil u) { return u.homePage; }
+    public static MainPage getPage(HomePageUtil u) { return u.mainPage; }
+    public static BaseBusinessActivity getContext(HomePageUtil u) { return u.activity; }
+    public static BaseBusinessActivity getActivity(HomePageUtil u) { return u.activity; }
 }

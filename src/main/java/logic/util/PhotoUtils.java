@@ -25,6 +25,9 @@ import logic.bean.RecommendTypeBean;
 import logic.photoalbum.AlbumHelper;
 import logic.util.logutil.LogUtil;
 
+import unnamed.FileUtils2;
+import unnamed.ImageUtil;
+
 public class PhotoUtils {
 
     /**
@@ -86,13 +89,13 @@ public class PhotoUtils {
                                     int position, long id) {
                 switch (position) {
                     case 0:// 照相
-                        if (Utils.existSDCard()) {
+                        if (FileUtils2.isExternalStorageMounted()) {
                             // Each capture gets a fresh UUID file name. Name and URI are kept in
                             // fields because saveImage reads them back when the camera returns.
                             image_file_name = UUID.randomUUID().toString()
                                     + ".jpg";
                             imageUri = Uri.fromFile(new File(ImageUtil
-                                    .getWritePathIgnoreError(image_file_name)));
+                                    .getCachedFilePath(image_file_name)));
                             Intent takePictureIntent = new Intent(
                                     MediaStore.ACTION_IMAGE_CAPTURE);
                             // With EXTRA_OUTPUT the camera writes to this file, so the result is
@@ -101,7 +104,7 @@ public class PhotoUtils {
                                     imageUri);
                             context.startActivityForResult(takePictureIntent, CAMERA_REQUEST_CODE);
                         } else {
-                            Utils.showToast(context, "请插入sd卡");
+                            FileUtils2.showToast(context, "请插入sd卡");
                         }
                         break;
 
@@ -183,9 +186,9 @@ public class PhotoUtils {
      */
     private void saveImage(Activity activity) {
         Bitmap image_after_scale_bitmap;
-        if (Utils.existSDCard()) {
+        if (FileUtils2.isExternalStorageMounted()) {
             try {
-                image_after_scale_bitmap = ImageUtil.scaleImageByPath(
+                image_after_scale_bitmap = ImageUtil.loadScaledBitmap(
                         imageUri.getPath(), 200);
 
                 String path = Environment.getExternalStorageDirectory()
@@ -197,7 +200,7 @@ public class PhotoUtils {
                 LogUtil.d("QY", "path:" + path);
                 LogUtil.d("QY", "filename:" + filename);
 
-                if (ImageUtil.saveBitmap(image_after_scale_bitmap, path,
+                if (ImageUtil.saveToFile(image_after_scale_bitmap, path,
                         filename)) {
                     // Pairs the scaled cache path with the original photo path.
                     AlbumHelper.putSelectedData(path + filename,
@@ -206,14 +209,14 @@ public class PhotoUtils {
                         go(activity, UploadPictureActivity.class);
                     }
                 } else {
-                    Utils.showToast(activity, "拍照异常");
+                    FileUtils2.showToast(activity, "拍照异常");
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Utils.showToast(activity, "未找到存储卡，无法存储照片！");
+            FileUtils2.showToast(activity, "未找到存储卡，无法存储照片！");
         }
     }
 

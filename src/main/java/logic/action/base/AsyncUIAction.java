@@ -48,12 +48,12 @@ public abstract class AsyncUIAction<T extends BaseActivity> extends AbstractList
             if (isFinal) {
                 AsyncUIAction<? extends BaseActivity> ui = gUiActions.get(getClass().getName());
                 if (ui != null) {
-                    baseActivity.mAService.removeListener(ui.getBindSerial());
+                    baseActivity.mAService.removeById(ui.getBindSerial());
                     LogPrinter.w(null, getClass().getName() + " reentrant add! plz check your logic~");
                 }
                 gUiActions.put(getClass().getName(), this);
             }
-            boolean result = bActivity.mAService.addListener(this);
+            boolean result = bActivity.mAService.register(this);
             if (!result) {
                 System.err.println("add ITaskListener :" + this + " failed");
             }
@@ -77,7 +77,7 @@ public abstract class AsyncUIAction<T extends BaseActivity> extends AbstractList
     public void finish() {
         // The listener must be removed before dispose(), because dispose() clears bActivity, which
         // this call needs.
-        bActivity.mAService.removeListener(getBindSerial());
+        bActivity.mAService.removeById(getBindSerial());
         enabled = false;
         dispose();
     }

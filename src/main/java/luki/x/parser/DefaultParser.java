@@ -155,8 +155,8 @@ public class DefaultParser implements IParser {
 							if ("Void".equals(temp.getClass().getSimpleName()))
 								 throw new IllegalArgumentException("The method '" + tag
 													+ "' return value must not be void");
-							data = temp;
-						} 
+						}
+						data = temp;
 					}
 
 					try {

@@ -64,6 +64,8 @@ import org.json.JSONObject;
 import shared.local.data.CONS;
 import shared.local.data.SharedStatic;
 
+import unnamed.ServerConfig;
+
 /**
  * 封装http方法,使之调用更加灵活
  */
@@ -287,7 +289,8 @@ public class AbstractHttpBase extends Thread implements CONS {
         // 加密请求参数
         encodeValue();
 
-        StringBuffer url = new StringBuffer("http://server.example/server/http/Server.do?");
+        StringBuffer url = new StringBuffer(System.getProperty(ServerConfig.SERVER_URL_PROPERTY,
+                "http://server.example/server/http/Server.do") + "?");
         {
             Iterator<Map.Entry<String, String>> itr = parameter_map.entrySet().iterator();
 

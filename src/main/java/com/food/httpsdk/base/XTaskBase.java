@@ -58,6 +58,9 @@ import org.json.JSONObject;
 
 import shared.local.data.SharedStatic;
 
+import unnamed.AsyncTaskBase;
+import unnamed.ServerConfig;
+
 /**
  * HTTP请求Task基类
  * 
@@ -66,7 +69,7 @@ import shared.local.data.SharedStatic;
  * @param <T> 入参类型,每个子类的类型可能不同（但需要与cls对应）  
  * @param <V> 返回类型
  */
-public abstract class XTaskBase<T,V> extends AsyncTask<T, Void, V>{
+public abstract class XTaskBase<T,V> extends AsyncTaskBase<T, Void, V>{
 	
 	//超时时长
 	private static final int DEFAULT_SOCKET_TIMEOUT = 10000;
@@ -181,7 +184,8 @@ public abstract class XTaskBase<T,V> extends AsyncTask<T, Void, V>{
 			ClientProtocolException, IOException {
 		//加密参数
 		encodeValue();
-		StringBuffer sb = new StringBuffer("http://server.example/HbServer/http/Server.do?");
+		StringBuffer sb = new StringBuffer(System.getProperty(ServerConfig.SERVER_URL_PROPERTY,
+				"http://server.example/HbServer/http/Server.do") + "?");
 		Iterator<Map.Entry<String, String>>itr = parameter_map.entrySet().iterator();
 		while (itr.hasNext()) {
 			Map.Entry<String, String> param = itr.next();

@@ -437,13 +437,13 @@ public class ActionHelper implements GpsConstants {
 	}
 
 	public static void taskEatCreate(Context context,
-			long groupId, int num, int reset, int type, String beginTime,
-			String longitude, String latitude, String phone, String wechat,
-			String qq, long demandId, double lat, double lon,
+			long cityId, int type, int limitSize, int limitSex, String endTime_s,
+			String activityTime_s, String title, String note, String activityAddress,
+			long restaurantId, double gpsX, double gpsY,
 			ResponseCallback<Long> callback) {
-		sPool.execute(new EatCreateAction(context, groupId, num, reset, type,
-				beginTime, longitude, latitude, phone, wechat, qq, demandId,
-				lat, lon, callback));
+		sPool.execute(new EatCreateAction(context, cityId, type, limitSize, limitSex,
+				endTime_s, activityTime_s, title, note, activityAddress, restaurantId,
+				gpsX, gpsY, callback));
 	}
 
 	public static void taskEatHotList(Context context,

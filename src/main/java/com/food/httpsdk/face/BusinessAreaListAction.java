@@ -50,7 +50,7 @@ public class BusinessAreaListAction extends
 	 */
 	@Override
 	protected boolean isFailure() {
-		Long updateTime = PrefsUtil.getLong2(context,
+		Long updateTime = PrefsUtil.getLong(context,
 				KEY_BUSSINESS_AREA_DATA_TIME + cityId, 0L);
 		// 距上次更新超过15分钟，则本地缓存失效
 		return updateTime + (1000 * 60 * 15) < System.currentTimeMillis();
@@ -75,7 +75,7 @@ public class BusinessAreaListAction extends
 		// The timestamp is keyed by city only, so saving one district's areas also marks the whole
 		// city as fresh.
 		dao.saveAll(data);
-		PrefsUtil.putLong2(context, KEY_BUSSINESS_AREA_DATA_TIME + cityId,
+		PrefsUtil.putLong(context, KEY_BUSSINESS_AREA_DATA_TIME + cityId,
 				System.currentTimeMillis());
 	}
 }

@@ -40,7 +40,7 @@ public class BusinessTypeListAction extends
 		// The time is stamped only for a non-empty list, so an empty response leaves the previous
 		// time in place. data must not be null.
 		if (data.size() > 0) {
-			ConfigStore.getInstance(context).putValue(
+			ConfigStore.getInstance(context).setValue(
 					CacheKey.businessType,
 					String.valueOf(System.currentTimeMillis()));
 		}

@@ -43,9 +43,9 @@ public class CheckUpdateAction extends AsyncHttpTask<AppBean> {
 			return;
 
 		// The update type is stored as its decimal text under CacheKey.checkVersion.
-		ConfigStore.getInstance(context).putValue(CacheKey.checkVersion,
+		ConfigStore.getInstance(context).setValue(CacheKey.checkVersion,
 				String.valueOf(data.getType()));
-		ConfigStore.getInstance(context).putValue(CacheKey.appCode,
+		ConfigStore.getInstance(context).setValue(CacheKey.appCode,
 				Util.NUllToString(data.getCode()));
 	}
 

@@ -47,7 +47,7 @@ public class ClassifyListAction extends AsyncHttpTask<List<ClassifyBean>> {
 	 */
 	@Override
 	protected boolean isFailure() {
-		Long updateTime = PrefsUtil.getLong2(context,
+		Long updateTime = PrefsUtil.getLong(context,
 				KEY_CLASSIFY_LIST_TIME + cityId, 0L);
 		// 距上次更新超过15分钟，则本地缓存失效
 		return updateTime + (1000 * 60 * 15) < System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class ClassifyListAction extends AsyncHttpTask<List<ClassifyBean>> {
 		// is written last, after both steps.
 		dao.deleteByCity(cityId);
 		dao.syncClassifies(cityId, data);
-		PrefsUtil.putLong2(context, KEY_CLASSIFY_LIST_TIME + cityId,
+		PrefsUtil.putLong(context, KEY_CLASSIFY_LIST_TIME + cityId,
 				System.currentTimeMillis());
 	}
 }

@@ -86,7 +86,7 @@ public class EatHotListAction extends AsyncHttpTask<List<PartnerBean>> {
     protected boolean isFailure() {
         // 900000 ms is 15 minutes, so data saved at time t is stale once now exceeds t + 900000.
         // With no stamp, the default 0 makes the data always stale.
-        return PrefsUtil.getLong2(context, KEY_PARTNER_DATA_TIME + cityId, 0L) +
+        return PrefsUtil.getLong(context, KEY_PARTNER_DATA_TIME + cityId, 0L) +
                 900000L < System.currentTimeMillis();
     }
 
@@ -97,7 +97,7 @@ public class EatHotListAction extends AsyncHttpTask<List<PartnerBean>> {
         dao.saveAll(data);
         // The stamp is written only after the delete and the save return, so a throw in either
         // leaves the previous stamp in place.
-        PrefsUtil.putLong2(context, KEY_PARTNER_DATA_TIME + cityId, System.currentTimeMillis());
+        PrefsUtil.putLong(context, KEY_PARTNER_DATA_TIME + cityId, System.currentTimeMillis());
     }
 
     @Override

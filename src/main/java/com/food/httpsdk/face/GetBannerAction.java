@@ -38,7 +38,7 @@ public class GetBannerAction extends AsyncHttpTask<List<BannerBean>> {
     @Override
     protected boolean isFailure() {
         // cached banners expire after 15 minutes
-        long t = PrefsUtil.getLong2(context, KEY_BANNER_TIME + cityId, 0L);
+        long t = PrefsUtil.getLong(context, KEY_BANNER_TIME + cityId, 0L);
         return t + 900000L < System.currentTimeMillis();
     }
 
@@ -51,6 +51,6 @@ public class GetBannerAction extends AsyncHttpTask<List<BannerBean>> {
     protected void onDataSave(List<BannerBean> bannerBeans) {
         dao.deleteBannersByCity(cityId);
         dao.replaceBannersByCity(cityId, bannerBeans);
-        PrefsUtil.putLong2(context, KEY_BANNER_TIME + cityId, System.currentTimeMillis());
+        PrefsUtil.putLong(context, KEY_BANNER_TIME + cityId, System.currentTimeMillis());
     }
 }

@@ -64,7 +64,7 @@ public class GetCityAction extends AsyncHttpTask<List<CityBean>> {
     @Override
     protected boolean isFailure() {
         // cached cities expire after one minute
-        long t = PrefsUtil.getLong2(context, KEY_CITY_DATA_TIME, 0L);
+        long t = PrefsUtil.getLong(context, KEY_CITY_DATA_TIME, 0L);
         return t + 60000L < System.currentTimeMillis();
     }
 
@@ -86,6 +86,6 @@ public class GetCityAction extends AsyncHttpTask<List<CityBean>> {
             dao.deleteAll();
         }
         dao.saveCities(provinceId, cityBeans);
-        PrefsUtil.putLong2(context, KEY_CITY_DATA_TIME, System.currentTimeMillis());
+        PrefsUtil.putLong(context, KEY_CITY_DATA_TIME, System.currentTimeMillis());
     }
 }

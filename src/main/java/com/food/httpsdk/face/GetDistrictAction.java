@@ -40,7 +40,7 @@ public class GetDistrictAction extends AsyncHttpTask<List<DistrictBean>> {
     @Override
     protected boolean isFailure() {
         // cached districts expire after 30 minutes
-        long t = PrefsUtil.getLong2(context, KEY_DISTRICT_DATA_TIME + cityId, 0L);
+        long t = PrefsUtil.getLong(context, KEY_DISTRICT_DATA_TIME + cityId, 0L);
         return t + 1800000L < System.currentTimeMillis();
     }
 
@@ -52,6 +52,6 @@ public class GetDistrictAction extends AsyncHttpTask<List<DistrictBean>> {
     @Override
     protected void onDataSave(List<DistrictBean> districtBeans) {
         dao.replaceCityDistricts(cityId, districtBeans);
-        PrefsUtil.putLong2(context, KEY_DISTRICT_DATA_TIME + cityId, System.currentTimeMillis());
+        PrefsUtil.putLong(context, KEY_DISTRICT_DATA_TIME + cityId, System.currentTimeMillis());
     }
 }

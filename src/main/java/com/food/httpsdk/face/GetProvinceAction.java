@@ -47,7 +47,7 @@ public class GetProvinceAction extends AsyncHttpTask<List<ProvinceBean>> {
     @Override
     protected boolean isFailure() {
         // cached provinces expire after 30 days
-        long t = PrefsUtil.getLong2(context, KEY_PROVINCE_DATA_TIME, 0L);
+        long t = PrefsUtil.getLong(context, KEY_PROVINCE_DATA_TIME, 0L);
         return t + 2592000000L < System.currentTimeMillis();
     }
 
@@ -59,7 +59,7 @@ public class GetProvinceAction extends AsyncHttpTask<List<ProvinceBean>> {
     @Override
     protected void onDataSave(List<ProvinceBean> provinceBeans) {
         dao.saveProvinces(provinceBeans);
-        PrefsUtil.putLong2(context, KEY_PROVINCE_DATA_TIME, System.currentTimeMillis());
+        PrefsUtil.putLong(context, KEY_PROVINCE_DATA_TIME, System.currentTimeMillis());
     }
 
 }

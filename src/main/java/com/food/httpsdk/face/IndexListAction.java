@@ -40,7 +40,7 @@ public class IndexListAction extends AsyncHttpTask<List<IndexBean>> {
     @Override
     protected boolean isFailure() {
         // cached index entries expire after 15 minutes
-        long t = PrefsUtil.getLong2(context, KEY_CLASSIFY_LIST_TIME + cityId, 0L);
+        long t = PrefsUtil.getLong(context, KEY_CLASSIFY_LIST_TIME + cityId, 0L);
         return t + 900000L < System.currentTimeMillis();
     }
 
@@ -48,6 +48,6 @@ public class IndexListAction extends AsyncHttpTask<List<IndexBean>> {
     protected void onDataSave(List<IndexBean> classifyBeans) {
         dao.deleteWhere("cityId=?", new String[]{"" + cityId});
         dao.saveAll(classifyBeans);
-        PrefsUtil.putLong2(context, KEY_CLASSIFY_LIST_TIME + cityId, System.currentTimeMillis());
+        PrefsUtil.putLong(context, KEY_CLASSIFY_LIST_TIME + cityId, System.currentTimeMillis());
     }
 }

@@ -34,8 +34,8 @@ public class LoginAction extends AsyncHttpTask<UserBean> {
 
     LoginAction(Context context, String account, String password, int type, ResponseCallback<UserBean> cb) {
         super(context, cb);
-        baiduUserId = PrefsUtil.getString2(context, "BaiduUserId","");
-        baiduChannelId = PrefsUtil.getString2(context, "BaiduChannelId","");
+        baiduUserId = PrefsUtil.getString(context, "BaiduUserId","");
+        baiduChannelId = PrefsUtil.getString(context, "BaiduChannelId","");
         this.account = account;
         this.password = password;
         this.type = type;
@@ -50,7 +50,8 @@ public class LoginAction extends AsyncHttpTask<UserBean> {
     protected void onDataSave(UserBean userBean) {
         userBean.setAccount(account);
         try {
-            userBean.setPassword(DESUtil.encrypt(password, "DES_KEY_PLACEHOLDER"));
+            // stored with the key UserDao decrypts it with
+            userBean.setPassword(DESUtil.encrypt(password, "password"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,11 +61,11 @@ public class LoginAction extends AsyncHttpTask<UserBean> {
         UserBean user = userDao.getCurrentUser();
         // a different account logged in: clear the previous phone binding state
         if (user != null && !account.equals(user.getUsername())){
-            PrefsUtil.putString2(context,"bind_new_phone", "");
-            PrefsUtil.putString2(context,"bind_phone", "");
-            PrefsUtil.putString2(context,"first_bind_phone", "");
-            PrefsUtil.putString2(context,"register_account", "");
-            PrefsUtil.putLong2(context, "bind_get_code_time", 0L);
+            PrefsUtil.putString(context,"bind_new_phone", "");
+            PrefsUtil.putString(context,"bind_phone", "");
+            PrefsUtil.putString(context,"first_bind_phone", "");
+            PrefsUtil.putString(context,"register_account", "");
+            PrefsUtil.putLong(context, "bind_get_code_time", 0L);
         }
 
         if (userDao.getByCustId(userBean.getCustId()) != null) {

@@ -41,7 +41,7 @@ public class RecommendActivitiesAction extends AsyncHttpTask<List<RecommendBean>
      */
     @Override
     protected boolean isFailure() {
-        long lastTime = PrefsUtil.getLong2(context, KEY_RECOMMEND_LIST_TIME + cityId, 0L);
+        long lastTime = PrefsUtil.getLong(context, KEY_RECOMMEND_LIST_TIME + cityId, 0L);
 
         return lastTime + 15 * 60 * 1000 < System.currentTimeMillis();
     }
@@ -59,6 +59,6 @@ public class RecommendActivitiesAction extends AsyncHttpTask<List<RecommendBean>
     protected void onDataSave(List<RecommendBean> data) {
         dao.deleteByCity(cityId);
         dao.saveRecommends(cityId, data);
-        PrefsUtil.putLong2(context, KEY_RECOMMEND_LIST_TIME + cityId, System.currentTimeMillis());
+        PrefsUtil.putLong(context, KEY_RECOMMEND_LIST_TIME + cityId, System.currentTimeMillis());
     }
 }

@@ -41,7 +41,7 @@ public class RecommendListAction extends AsyncHttpTask<List<RecommendBean>> {
      */
     @Override
     protected boolean isFailure() {
-        long lastTime = PrefsUtil.getLong2(context, KEY_RECOMMEND_LIST_TIME + cityId, 0L);
+        long lastTime = PrefsUtil.getLong(context, KEY_RECOMMEND_LIST_TIME + cityId, 0L);
 
         return lastTime + 15 * 60 * 1000 < System.currentTimeMillis();
     }
@@ -57,7 +57,7 @@ public class RecommendListAction extends AsyncHttpTask<List<RecommendBean>> {
         // The timestamp is refreshed only when replaceRecommends returns true. Otherwise the
         // 15-minute window is not restarted.
         if (dao.replaceRecommends(cityId, data)) {
-            PrefsUtil.putLong2(context, KEY_RECOMMEND_LIST_TIME + cityId, System.currentTimeMillis());
+            PrefsUtil.putLong(context, KEY_RECOMMEND_LIST_TIME + cityId, System.currentTimeMillis());
         }
     }
 }

@@ -34,8 +34,8 @@ public class RegisterByPhoneAction extends AsyncHttpTask<UserBean> {
     RegisterByPhoneAction(Context context, String phone, String password, String code, ResponseCallback<UserBean> callback) {
         super(context, callback);
         // When nothing is stored under these keys, both IDs fall back to empty strings.
-        String userId = PrefsUtil.getString2(context, "BaiduUserId", "");
-        String channelId = PrefsUtil.getString2(context, "BaiduChannelId", "");
+        String userId = PrefsUtil.getString(context, "BaiduUserId", "");
+        String channelId = PrefsUtil.getString(context, "BaiduChannelId", "");
         this.baiduUserId = userId;
         this.baiduChannelId = channelId;
         this.phone = phone;

@@ -241,7 +241,7 @@ public class StoreListAction extends AsyncHttpTask<List<StoreBean>> {
     }
 
     @Override
-    protected String getCmd() {
+    public String getCmd() {
         String cmd;
         // Switching on a null type throws NullPointerException.
         switch (type) {

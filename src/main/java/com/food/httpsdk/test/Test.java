@@ -106,7 +106,7 @@ public class Test extends Activity {
 	// 相册操作
 	@Passed
 	protected static void testPhotoAlbum() {
-		ActionHelper.taskPhotoAlbum(context, restaurantId, null, null, -1, -1,
+		ActionHelper.taskPhotoAlbum(context, restaurantId, null, null, -1,
 				1, new SimpleActionListener<>());
 	}
 
@@ -168,7 +168,7 @@ public class Test extends Activity {
 
 	@Passed
 	static void testCreatebooking() {
-		ActionHelper.taskCreatebooking(context, null, restaurantId, "张三", 1,
+		ActionHelper.taskCreatebooking(context, restaurantId, "张三", 1,
 				"13800000000", "2014-06-24 19:44", 2, 0, "", 0, "", 0,
 				"哈哈哈哈", -1L, new SimpleActionListener<>(
 						"CreatebookingAction"));

@@ -12,11 +12,12 @@ import android.widget.TextView;
 
 import com.lanvadex.andriud.ui.customview.ErrorFeedBackDialog;
 
+import logic.util.logutil.LogUtil;
+
 import unnamed.AboutTimesResetTask;
-import unnamed.AppVersion;
+import unnamed.AppConstants;
 import unnamed.FeedbackSubmitListener;
-import unnamed.LogUtil;
-import unnamed.ToastUtil;
+import unnamed.FileUtils2;
 
 public class AboutActivity extends BaseBusinessActivity implements
 		View.OnClickListener {
@@ -134,9 +135,9 @@ public class AboutActivity extends BaseBusinessActivity implements
 				String local = "http://food.example";
 				String path = "http://203.0.113.33:8090/fileSystem/upload";
 				String messsage = "http://food.example/HbServer/http\n" + local
-						+ "\n" + path + "\n" + AppVersion.selectedIndex
+						+ "\n" + path + "\n" + AppConstants.selectedIndex
 						+ "   hb";
-				ToastUtil.showLongText(this, messsage);
+				FileUtils2.showLongText(this, messsage);
 			} else {
 				v.postDelayed(action, 300);
 			}

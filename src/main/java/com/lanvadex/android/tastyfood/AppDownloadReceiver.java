@@ -18,13 +18,14 @@ import java.io.File;
 
 import logic.bean.AppBean;
 
+import logic.util.logutil.LogUtil;
+
 import unnamed.ApkDownloadTask;
 import unnamed.AppConfig2;
 import unnamed.FileHashUtil;
-import unnamed.LogUtil;
-import unnamed.PreferenceHelper;
-import unnamed.SettingKey;
-import unnamed.ToastUtil;
+import unnamed.ConfigStore;
+import unnamed.CacheKey;
+import unnamed.FileUtils2;
 
 /**
  * 下载广播接收器
@@ -66,7 +67,7 @@ public class AppDownloadReceiver extends BroadcastReceiver {
     public static boolean installApk(Context context, String localPath) {
         boolean result = true;
         if (AppConfig2.canInstall(context)) {
-            String code = PreferenceHelper.getInstance(context).getString(SettingKey.appCode);
+            String code = ConfigStore.getInstance(context).getValue(CacheKey.appCode);
 
             localPath = localPath.replace("file://", "");
 
@@ -84,7 +85,7 @@ public class AppDownloadReceiver extends BroadcastReceiver {
                 } else {
 
                     // The path is saved only after the MD5 check passes.
-                    PreferenceHelper.getInstance(context).putString(SettingKey.downLoad_app, localPath);
+                    ConfigStore.getInstance(context).setValue(CacheKey.downLoad_app, localPath);
 
                     Intent intent = new Intent();
                     // Required because the context may be a receiver or application context rather
@@ -149,11 +150,11 @@ public class AppDownloadReceiver extends BroadcastReceiver {
                     DownloadManager.EXTRA_DOWNLOAD_ID, 0);
             // Ignores completions of downloads this app did not record. The saved id must be
             // present, all digits and equal to the broadcast id.
-            if (ToastUtil.isBlank(PreferenceHelper
-                    .getInstance(context).getString(SettingKey.downLoad))
-                    || !ToastUtil.isAllDigits(PreferenceHelper.getInstance(context).getString(SettingKey.downLoad))
-                    || Integer.parseInt(PreferenceHelper
-                    .getInstance(context).getString(SettingKey.downLoad)) != id) {
+            if (FileUtils2.isBlank(ConfigStore
+                    .getInstance(context).getValue(CacheKey.downLoad))
+                    || !FileUtils2.isAllDigits(ConfigStore.getInstance(context).getValue(CacheKey.downLoad))
+                    || Integer.parseInt(ConfigStore
+                    .getInstance(context).getValue(CacheKey.downLoad)) != id) {
                 return;
             }
 

@@ -17,7 +17,8 @@ import cn.sharesdk.yixin.moments.YixinMoments;
 import com.food.httpsdk.face.ActionHelper;
 import com.lanvadex.andriud.ui.customview.ShareMessageDialog;
 
-import unnamed.LogUtil;
+import logic.util.logutil.LogUtil;
+
 import unnamed.UserSession;
 
 /**

@@ -36,6 +36,7 @@ import unnamed.AppConstants;
 import unnamed.UserSession;
 import unnamed.LocationCallbackAdapter;
 import unnamed.VersionCheckCallback;
+import android.content.BroadcastReceiver;
 
 /**
  * 表留级功能的Activity，需要用到GPS的界面都继承于此
@@ -58,7 +59,7 @@ public abstract class BaseBusinessActivity extends BasePageActivity implements
 	private TextView mLoadingTextView;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mActivity = this;
 		AppConfig2.init(this);
@@ -314,5 +315,33 @@ public abstract class BaseBusinessActivity extends BasePageActivity implements
 		}
 		System.out.println("MainActivity 不存在");
 		return false;
+	}
+
+	public interface ReceiveBroadCastFace {
+	    public abstract void onReceive(Context context, Intent intent);
+	    /**
+	     * These are action strings that receivers built on this interface can register for.
+	     */
+	    public final static String action_reg = "com.lanvadex.android.tastyfood.ReceiveBroadCast.reg";
+	    public final static String action_login = "com.lanvadex.android.tastyfood.ReceiveBroadCast.login";
+	    public final static String action_bind = "com.lanvadex.android.tastyfood.ReceiveBroadCast.bind";
+	}
+
+	public static class ReceiveBroadCast extends BroadcastReceiver {
+	    final BaseBusinessActivity activity;
+	    final BaseBusinessActivity.ReceiveBroadCastFace receiveBroadCastFace;
+
+	    public ReceiveBroadCast(BaseBusinessActivity activity,
+	            BaseBusinessActivity.ReceiveBroadCastFace face) {
+	        this.activity = activity;
+	        this.receiveBroadCastFace = face;
+	    }
+
+	    @Override
+	    public void onReceive(Context context, Intent intent) {
+	        // Every broadcast is handed to the face. With a null face, broadcasts are ignored.
+	        if (receiveBroadCastFace != null)
+	            receiveBroadCastFace.onReceive(context, intent);
+	    }
 	}
 }

@@ -33,6 +33,8 @@ public class BookingPostedActivity extends BaseBusinessActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		findViews();
+		serverTime = getIntent().getLongExtra("serverTime", 0);
+		initView();
 		if (getIntent().hasExtra("eatId")) {
 			findViewById(R.id.btn_booking).setVisibility(View.GONE);
 			findViewById(R.id.btn_booking2).setVisibility(View.VISIBLE);

@@ -64,8 +64,7 @@ public class ChooseBusinessAreaActivity extends BaseBusinessActivity implements
 	}
 
 	private void setListeners() {
-		final ChooseBusinessAreaItemClickListener itemClickListener = new ChooseBusinessAreaItemClickListener(
-				this, null);
+		final ChooseBusinessAreaItemClickListener itemClickListener = new ChooseBusinessAreaItemClickListener(this);
 		ivBack.setOnClickListener(this);
 		lvDistrict.setOnItemClickListener(itemClickListener);
 		lvArea.setOnItemClickListener(itemClickListener);
@@ -180,7 +179,7 @@ public class ChooseBusinessAreaActivity extends BaseBusinessActivity implements
 		DistrictBean districtBean = (DistrictBean) adapterDistrict
 				.getItem(position);
 		ActionHelper.taskBusinessAreaList(context, (int) cityId,
-				(int) districtBean.getDistrictId(), new AreaLoadCallback(this, null));
+				(int) districtBean.getDistrictId(), new AreaLoadCallback(this));
 	}
 
 	public void itemClickArea(int areaPosition) {
@@ -203,13 +202,12 @@ public class ChooseBusinessAreaActivity extends BaseBusinessActivity implements
 		if (districtIdPosition == 0) {
 			// The "all" row asks for areas with district id 0 rather than a row's district id.
 			ActionHelper.taskBusinessAreaList(context, (int) cityId, 0,
-					new AreaLoadCallback(this, null));
+					new AreaLoadCallback(this));
 		} else {
 			DistrictBean districtBean = (DistrictBean) adapterDistrict
 					.getItem(districtIdPosition);
 			ActionHelper.taskBusinessAreaList(context, (int) cityId,
-					(int) districtBean.getDistrictId(), new AreaLoadCallback(
-							this, null));
+					(int) districtBean.getDistrictId(), new AreaLoadCallback(this));
 		}
 	}
 
@@ -242,9 +240,9 @@ public class ChooseBusinessAreaActivity extends BaseBusinessActivity implements
 		businessAreaBeans = new ArrayList<BusinessAreaBean>();
 		findViews();
 		setListeners();
-		adapterDistrict = new DistrictListAdapter(this, null);
+		adapterDistrict = new DistrictListAdapter(this);
 		lvDistrict.setAdapter(adapterDistrict);
-		adapterArea = new AreaListAdapter(this, null);
+		adapterArea = new AreaListAdapter(this);
 		lvArea.setAdapter(adapterArea);
 		initData(cityId);
 	}

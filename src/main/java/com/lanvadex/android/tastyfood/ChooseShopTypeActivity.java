@@ -58,13 +58,11 @@ public class ChooseShopTypeActivity extends BaseBusinessActivity implements
 		} else {
 			cityId = (int) UserSession.getSelectedCity().getCityId();
 		}
-		ActionHelper.taskBusinessTypeList(context, new ShopTypeLoadCallback(
-				this, null));
+		ActionHelper.taskBusinessTypeList(context, new ShopTypeLoadCallback(this));
 	}
 
 	private void setListeners() {
-		final ShopTypeItemClickListener itemClickListener = new ShopTypeItemClickListener(
-				this, null);
+		final ShopTypeItemClickListener itemClickListener = new ShopTypeItemClickListener(this);
 		ivBack.setOnClickListener(this);
 		lvClassify.setOnItemClickListener(itemClickListener);
 	}
@@ -132,7 +130,7 @@ public class ChooseShopTypeActivity extends BaseBusinessActivity implements
 		locationDao = LocationStore.getInstance(this);
 		cityBean = UserSession.getSelectedCity();
 		classifyTypeBeans = new ArrayList<BusinessTypeBean>();
-		adapterClassify = new ShopTypeListAdapter(this, null);
+		adapterClassify = new ShopTypeListAdapter(this);
 		lvClassify.setAdapter(adapterClassify);
 		// A missing or 0 "businessTypeId" extra falls back to 1.
 		businessTypeId = getIntent().getExtras().getInt("businessTypeId") != 0 ? getIntent()

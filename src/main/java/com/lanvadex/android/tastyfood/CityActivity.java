@@ -50,7 +50,7 @@ public class CityActivity extends BaseBusinessActivity {
 	 */
 	public static String mSections = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 	private IndexableListView lvList;// 列表控件
-	private CityListAdapter adapter = new CityListAdapter(this, null);// 列表适配器
+	private CityListAdapter adapter = new CityListAdapter(this);// 列表适配器
 	private View vTitleBack;// 头部返回控件
 	public List<CityBean> hotList = new ArrayList<CityBean>();;// 热门城市列表
 	private List<CityBean> currList;// 当前城市地域列表
@@ -94,7 +94,7 @@ public class CityActivity extends BaseBusinessActivity {
 
 	private void findViews() {
 		setContentView(R.layout.activity_city);
-		vTitleBack = findViewById(R.id.v_base_title_back);
+		vTitleBack = findViewById(R.id.city_title_back);
 		etSearch = (EditText) findViewById(R.id.et_search);
 		vSearchEmpty = (View) findViewById(R.id.v_search_empty);
 		lvList = (IndexableListView) findViewById(R.id.lv_city);
@@ -267,12 +267,12 @@ public class CityActivity extends BaseBusinessActivity {
 	}
 
 	private void setListeners() {
-		final CityClickListener clickListener = new CityClickListener(this, null);
+		final CityClickListener clickListener = new CityClickListener(this);
 		vTitleBack.setOnClickListener(clickListener);
-		etSearch.addTextChangedListener(new CitySearchWatcher(this, null));
+		etSearch.addTextChangedListener(new CitySearchWatcher(this));
 		ctvProvince.setOnClickListener(clickListener);
 		ctvOutProvince.setOnClickListener(clickListener);
-		lvList.setOnItemClickListener(new CityItemClickListener(this, null));
+		lvList.setOnItemClickListener(new CityItemClickListener(this));
 	}
 
 	@Override

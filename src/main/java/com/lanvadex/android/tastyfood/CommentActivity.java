@@ -27,7 +27,7 @@ public class CommentActivity extends BaseBusinessActivity {
 
 	private void findViews() {
 		setContentView(R.layout.activity_comment);
-		vTitleBack = findViewById(R.id.v_52_base_title_back);
+		vTitleBack = findViewById(R.id.comment_title_back);
 		mXLoadingView = (XLoadingView) findViewById(R.id.xlv_base);
 		mXLoadingView.setOnLoadListener(new CommentLoadListener(this));
 		lvList = (XListView) findViewById(R.id.lv_base_list);
@@ -48,8 +48,7 @@ public class CommentActivity extends BaseBusinessActivity {
 	}
 
 	private void setListeners() {
-		final CommentClickListener clickListener = new CommentClickListener(
-				this, null);
+		final CommentClickListener clickListener = new CommentClickListener(this);
 		vTitleBack.setOnClickListener(clickListener);
 
 	}
@@ -67,7 +66,7 @@ public class CommentActivity extends BaseBusinessActivity {
 		setListeners();
 		// Defaults to 0 when the extra is missing.
 		restaurantId = getIntent().getLongExtra("restaurantId", 0);
-		adapter = new CommentAdapter(this, null);
+		adapter = new CommentAdapter(this);
 		lvList.setAdapter(adapter);
 		// Runs after the adapter is created, so the callback for page 1 has a list to fill.
 		getData(1);

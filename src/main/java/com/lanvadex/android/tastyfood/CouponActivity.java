@@ -94,7 +94,7 @@ public class CouponActivity extends BaseBusinessActivity {
 
 	private void setListeners() {
 
-		CouponClickListener clickListener = new CouponClickListener(this, null);
+		CouponClickListener clickListener = new CouponClickListener(this);
 
 		vTitleBack.setOnClickListener(clickListener);
 		vCouponDownload.setOnClickListener(clickListener);

@@ -2,25 +2,26 @@ package com.lanvadex.android.tastyfood;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.ConfigProvider;
-import unnamed.CollectionTable;
-import unnamed.DatabaseConfig;
-import unnamed.DatabaseProvider;
-import unnamed.BannerTable;
-import unnamed.BusinessAreaTable;
-import unnamed.BusinessTypeTable;
-import unnamed.CityTable;
-import unnamed.ClassifyTypeTable;
-import unnamed.ClassifyTable;
-import unnamed.DistrictProvider;
-import unnamed.IndexBeanTable;
-import unnamed.LocationProvider;
-import unnamed.MessageProvider;
-import unnamed.PartnerBeanTable;
-import unnamed.ProvinceProvider;
-import unnamed.RecommendProvider;
-import unnamed.FoodDbTable16;
-import unnamed.UserProvider;
+import com.pelnelor.tina.android.db.api.provider.DatabaseConfig;
+import com.pelnelor.tina.android.db.api.provider.DatabaseProvider;
+
+import logic.table.Banner_Table;
+import logic.table.BusinessArea_Table;
+import logic.table.BusinessType_Table;
+import logic.table.City_Table;
+import logic.table.ClassifyType_Table;
+import logic.table.Classify_Table;
+import logic.table.Collection_Table;
+import logic.table.Config_Table;
+import logic.table.District_Table;
+import logic.table.IndexBean_Table;
+import logic.table.Location_Table;
+import logic.table.Message_Table;
+import logic.table.Partner_Table;
+import logic.table.Province_Table;
+import logic.table.Recommend_Table;
+import logic.table.SearchResult_Table;
+import logic.table.User_Table;
 
 /**
  * 数据库提供者
@@ -41,23 +42,23 @@ public class FoodProvider extends DatabaseProvider {
 		config.version = 3;
 		// An exception stops the remaining tables from being added and is only printed.
 		try {
-			config.addTable(ConfigProvider.class);
-			config.addTable(UserProvider.class);
-			config.addTable(ProvinceProvider.class);
-			config.addTable(CityTable.class);
-			config.addTable(DistrictProvider.class);
-			config.addTable(BannerTable.class);
-			config.addTable(ClassifyTable.class);
-			config.addTable(LocationProvider.class);
-			config.addTable(BusinessTypeTable.class);
-			config.addTable(ClassifyTypeTable.class);
-			config.addTable(RecommendProvider.class);
-			config.addTable(CollectionTable.class);
-			config.addTable(MessageProvider.class);
-			config.addTable(FoodDbTable16.class);
-			config.addTable(BusinessAreaTable.class);
-			config.addTable(PartnerBeanTable.class);
-			config.addTable(IndexBeanTable.class);
+			config.addTable(Config_Table.class);
+			config.addTable(User_Table.class);
+			config.addTable(Province_Table.class);
+			config.addTable(City_Table.class);
+			config.addTable(District_Table.class);
+			config.addTable(Banner_Table.class);
+			config.addTable(Classify_Table.class);
+			config.addTable(Location_Table.class);
+			config.addTable(BusinessType_Table.class);
+			config.addTable(ClassifyType_Table.class);
+			config.addTable(Recommend_Table.class);
+			config.addTable(Collection_Table.class);
+			config.addTable(Message_Table.class);
+			config.addTable(SearchResult_Table.class);
+			config.addTable(BusinessArea_Table.class);
+			config.addTable(Partner_Table.class);
+			config.addTable(IndexBean_Table.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -65,12 +66,12 @@ public class FoodProvider extends DatabaseProvider {
 
 	@Override
 	protected boolean upgrade(SQLiteDatabase db, int oldVersion, int newVersion, DatabaseConfig config) {
-		// Any existing database re-registers PartnerBeanTable and IndexBeanTable, the last two
+		// Any existing database re-registers Partner_Table and IndexBean_Table, the last two
 		// tables in customsTable, before the base upgrade runs.
 		if (oldVersion > 0) {
 			try {
-				config.addTable(PartnerBeanTable.class);
-				config.addTable(IndexBeanTable.class);
+				config.addTable(Partner_Table.class);
+				config.addTable(IndexBean_Table.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

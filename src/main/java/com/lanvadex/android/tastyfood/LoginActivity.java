@@ -114,7 +114,7 @@ public class LoginActivity extends BaseBusinessActivity {
 		context = this;
 		this.findViews();
 		this.setListeners();
-		receiveBroadCast = new ReceiveBroadCast(new LoginReceiveListener(this));
+		receiveBroadCast = new ReceiveBroadCast(this, new LoginReceiveListener(this));
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.lanvadex.android.tastyfood.ReceiveBroadCast.bind");
 		this.registerReceiver(receiveBroadCast, filter);

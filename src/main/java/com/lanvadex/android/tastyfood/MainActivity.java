@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import com.amap.api.location.AMapLocation;
 import com.mellerex.network.stat.NetStat;
 import com.food.httpsdk.face.ActionHelper;
+import com.food.httpsdk.reveiver.NetWorkStatusChangeReveiver;
 import com.lanvadex.andriud.ui.customview.MessageAlertDialog;
 import com.lanvadex.andriud.ui.page.MainPage;
 import com.lanvadex.andriud.ui.widget.XImageView;
@@ -22,7 +23,6 @@ import unnamed.UserDao;
 import unnamed.PrefsUtil;
 import unnamed.DebugLog;
 import unnamed.UserSession;
-import unnamed.NetworkStateReceiver;
 import unnamed.WaZuanReceiver;
 import unnamed.MainMessageHandler;
 import unnamed.PageRefreshReceiver;
@@ -34,7 +34,7 @@ import unnamed.PageNotifyListener;
  */
 public class MainActivity extends BaseBusinessActivity {
     private PageRefreshReceiver broadcast;// 广播接收者
-    private NetworkStateReceiver netWorkStatusChangeReveiver;
+    private NetWorkStatusChangeReveiver netWorkStatusChangeReveiver;
     private BroadcastReceiver regReceiver = new WaZuanReceiver(this);//广播接收
     private Intent startIntent;
     MessageAlertDialog alertDialog;
@@ -72,7 +72,7 @@ public class MainActivity extends BaseBusinessActivity {
         IntentFilter netLinstener = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         broadcast = new PageRefreshReceiver(this, null);
         registerReceiver(broadcast, new IntentFilter("com.tastyfood.message"));
-        netWorkStatusChangeReveiver = new NetworkStateReceiver(new PageNotifyListener(this, null));
+        netWorkStatusChangeReveiver = new NetWorkStatusChangeReveiver(new PageNotifyListener(this, null));
         registerReceiver(netWorkStatusChangeReveiver, netLinstener);
         //注册抢优惠广播接收
         IntentFilter grabReg = new IntentFilter("com.lanvadex.android.tastyfood.ReceiveBroadCast.reg");
@@ -83,16 +83,16 @@ public class MainActivity extends BaseBusinessActivity {
     {
         // Defaults are written only once. "isFirst" is cleared after the switches are set, so
         // later launches keep whatever the user changed.
-        boolean isFirstLaunch = PrefsUtil.getBoolean2(context, "isFirst",true);
+        boolean isFirstLaunch = PrefsUtil.getBoolean(context, "isFirst",true);
         if(isFirstLaunch)
         {
             //推送默认打开
-            PrefsUtil.putBoolean2(context, "messageSwitch", true);
+            PrefsUtil.putBoolean(context, "messageSwitch", true);
             //图片默认打开
-            PrefsUtil.putBoolean2(context, "imageSwitch", true);
+            PrefsUtil.putBoolean(context, "imageSwitch", true);
            
            
-            PrefsUtil.putBoolean2(context, "isFirst", false);
+            PrefsUtil.putBoolean(context, "isFirst", false);
         }
     }
 
@@ -170,7 +170,7 @@ public class MainActivity extends BaseBusinessActivity {
         // The page must be set here because onResume, which runs after onCreate, calls curPage
         // without a null check.
         changePage(new MainPage(this, null), -1);
-        UserSession.setCityUpdated(PrefsUtil.getBoolean2(context, "imageSwitch", true));
+        UserSession.setCityUpdated(PrefsUtil.getBoolean(context, "imageSwitch", true));
        
         //传入对象时跳转到对应界面
         Obj notityObj = (Obj)startIntent.getSerializableExtra("ObjData");

@@ -85,7 +85,7 @@ public class MemberInfoActivity extends BaseBusinessActivity {
         // The entered values are written to preferences before the request, whatever its outcome.
         saveString(username, sex, birthday);
         this.showLoading();
-        ActionHelper.taskAddvipCard(this, restaurantId, username, sex, birthday, new AddVipCardCallback(this, null));
+        ActionHelper.taskAddvipCard(this, restaurantId, username, sex, birthday, new AddVipCardCallback(this));
 
     }
 
@@ -145,7 +145,7 @@ public class MemberInfoActivity extends BaseBusinessActivity {
 
         day.setFormatter(new DayFormatter(this));
         day.setMinValue(1);
-        day.setMaxValue(DateUtils.getMaxDayOfMonth(currentYear, currentMonth));
+        day.setMaxValue(DateUtils.getMaxDayOfMonth(currentYear, currentMonth - 1));
         day.setValue(DateUtils.getDayOfMonth());
 
         year.setOnValueChangedListener(new MonthPickerChangeListener(this));

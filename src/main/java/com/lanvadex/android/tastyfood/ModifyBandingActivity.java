@@ -51,13 +51,13 @@ public class ModifyBandingActivity extends BaseBusinessActivity implements View.
         saveBtn = (Button) findViewById(R.id.bind_save_bt);
         backImg = (ImageView) findViewById(R.id.bind_back);
         // 恢复新手机号
-        String newPhone = PrefsUtil.getString2(context, BIND_NEW_PHONE, "");
+        String newPhone = PrefsUtil.getString(context, BIND_NEW_PHONE, "");
         if (!TextUtils.isEmpty(newPhone)) {
             etNewPhone.setText(newPhone);
         }
 
         // 恢复原手机号
-        String originPhone = PrefsUtil.getString2(context, BIND_PHONE, "");
+        String originPhone = PrefsUtil.getString(context, BIND_PHONE, "");
         if (!TextUtils.isEmpty(originPhone)) {
             etOriginalPhone.setText(originPhone);
         }

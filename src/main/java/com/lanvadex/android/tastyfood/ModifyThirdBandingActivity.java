@@ -33,7 +33,7 @@ public class ModifyThirdBandingActivity extends BaseBusinessActivity implements 
 	private Button saveBtn;// 确定按钮
 	public TextView tvCode;// 获取验证码
 	private ImageView backImg;
-	protected static final String FIRST_GET_CODE_TIME = "first_get_code_time";// 保存获取验证码点击的时间
+	public static final String FIRST_GET_CODE_TIME = "first_get_code_time";// 保存获取验证码点击的时间
 	public static final String FIRST_BIND_PHONE = "first_bind_phone";// 保存新手机号
 	public boolean dialogIsShow = false;// 对话框是否显示
 	private AlertDialog.Builder dialogBuilder;
@@ -50,7 +50,7 @@ public class ModifyThirdBandingActivity extends BaseBusinessActivity implements 
 		backImg = (ImageView) findViewById(R.id.third_bind_back);
 
 		// 恢复手机号
-		String phone = PrefsUtil.getString2(context, FIRST_BIND_PHONE, "");
+		String phone = PrefsUtil.getString(context, FIRST_BIND_PHONE, "");
 		if (!TextUtils.isEmpty(phone)) {
 			etPhone.setText(phone);
 		}

@@ -41,7 +41,7 @@ public class MyCommentActivity extends BaseBusinessActivity {
 		findViews();
 		// The adapter must exist before getData(1), because the callback captures the adapter
 		// field at call time.
-		adapter = new CommentAdapter2(this, null);
+		adapter = new CommentAdapter2(this);
 		lvList.setAdapter(adapter);
 		getData(1);
 	}

@@ -41,7 +41,7 @@ public class MyDraftActivity extends BaseBusinessActivity {
 	}
 
 	private void setListeners() {
-		vpPager.setOnPageChangeListener(new DraftPageChangeListener(this, null));
+		vpPager.setOnPageChangeListener(new DraftPageChangeListener(this));
 	}
 
 	void clickDraftComment() {
@@ -72,7 +72,7 @@ public class MyDraftActivity extends BaseBusinessActivity {
 		listAdapters = new ListAdapter[2];
 
 		// viewpager设置
-		adapterPager = new DraftPagerAdapter(this, null);
+		adapterPager = new DraftPagerAdapter(this);
 		vpPager.setAdapter(adapterPager);
 		// The comment tab starts selected, matching page 0 of the pager.
 		vCommentDraft.setSelected(true);

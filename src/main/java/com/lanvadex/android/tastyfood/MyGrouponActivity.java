@@ -48,7 +48,7 @@ public class MyGrouponActivity extends BaseBusinessActivity {
 	}
 
 	private void setListeners() {
-		vpPager.setOnPageChangeListener(new GrouponPageChangeListener(this, null));
+		vpPager.setOnPageChangeListener(new GrouponPageChangeListener(this));
 	}
 
 	void clickNotUsed() {
@@ -84,7 +84,7 @@ public class MyGrouponActivity extends BaseBusinessActivity {
 		listAdapters = new GrouponAdapter[3];
 
 		// viewpager设置
-		adapterPager = new GrouponPagerAdapter(this, null);
+		adapterPager = new GrouponPagerAdapter(this);
 		vpPager.setAdapter(adapterPager);
 		// The first tab starts selected, matching pager item 0.
 		vNotUsed.setSelected(true);

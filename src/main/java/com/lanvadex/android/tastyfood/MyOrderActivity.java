@@ -77,7 +77,7 @@ public class MyOrderActivity extends BaseBusinessActivity {
 		mXLoadingViews = new XLoadingView[tabs];
 
 		// viewpager设置
-		adapterPager = new OrderPagerAdapter(this, null);
+		adapterPager = new OrderPagerAdapter(this);
 		vpPager.setAdapter(adapterPager);
 		vTabLayout.getChildAt(0).setSelected(true);
 	}

@@ -252,7 +252,7 @@ public class OnlineBookingActivity extends BaseBusinessActivity {
 		bookTimeDialog.setEnablePersonNumber(false);
 		bookTimeDialog.setCallBack(new BookTimeCallback(this));
 		vBusinessTime = (TextView) findViewById(R.id.tv_book_businesstime);
-		if (!StringUtils.isNotEmpty(businessTime)) {
+		if (!StringUtils.isEmpty(businessTime)) {
 			((View) vBusinessTime.getParent()).setVisibility(View.VISIBLE);
 			vBusinessTime.setText("营业时间：" + businessTime);
 		}

@@ -23,19 +23,20 @@ import java.util.Locale;
 
 import logic.bean.UserBean;
 
+import logic.util.logutil.LogUtil;
+
 import unnamed.AvatarPickListener;
 import unnamed.AvatarUploadTask;
 import unnamed.BirthdayPickCallback;
 import unnamed.GenderPickListener;
-import unnamed.LogUtil;
 import unnamed.OpenPersonCallback;
 import unnamed.SignatureEditorListener;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
 import unnamed.UpdateUserCallback;
 import unnamed.UserDao;
 import unnamed.UserSession;
 import unnamed.UserUpdateHandler;
+import unnamed.FileUtils2;
 
 /**
  * 用户中心页面
@@ -308,8 +309,8 @@ public class PersonActivity extends BaseBusinessActivity implements
 				resizeImage(imageUri);
 				break;
 			case CAMERA_REQUEST_CODE:
-				if (!ToastUtil.isExternalStorageMounted()) {
-					ToastUtil.showShortText(this, "未找到存储卡，无法存储照片！");
+				if (!FileUtils2.isExternalStorageMounted()) {
+					FileUtils2.showShortText(this, "未找到存储卡，无法存储照片！");
 					break;
 				}
 				resizeImage(this.imageUri);

@@ -112,11 +112,13 @@ public class PostOrderActivity extends BaseBusinessActivity {
 			type = 1;
 			int num = Integer.parseInt(mNumView.getText().toString());
 			dialog.setUnint("个");
+			dialog.show(num);
 			break;
 		case R.id.post_order_person_num_layout:
 			type = 2;
 			int personNum = Integer.parseInt(mPersonNumView.getText().toString());
 			dialog.setUnint("人");
+			dialog.show(personNum);
 			break;
 		case R.id.post_order_commit:
 			showLoading();

@@ -56,16 +56,16 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
     @Override
     public void onBind(Context context, int errorCode, String appid,
             String userId, String channelId, String requestId) {
-    	DebugLog.d("QY", "-------------onBind");
-        DebugLog.d(TAG, "onBind errorCode=" + errorCode + " appid=" + appid + " userId=" + userId + " channelId=" + channelId + " requestId=" + requestId);
+    	DebugLog.debug("QY", "-------------onBind");
+        DebugLog.debug(TAG, "onBind errorCode=" + errorCode + " appid=" + appid + " userId=" + userId + " channelId=" + channelId + " requestId=" + requestId);
         // Ids are saved only on success. The bind broadcast goes out either way, so receivers must
         // check the outcome themselves.
         if (errorCode == 0) {
         	BaiduUserId=userId;
         	BaiduChannelId=channelId;
             PushConfig.setPushEnabled(context, true);
-            PrefsUtil.putString2(context, "BaiduUserId", userId);
-            PrefsUtil.putString2(context, "BaiduChannelId", channelId);
+            PrefsUtil.putString(context, "BaiduUserId", userId);
+            PrefsUtil.putString(context, "BaiduChannelId", channelId);
         }
         Intent intent = new Intent();
         intent.setAction("com.lanvadex.android.tastyfood.ReceiveBroadCast.bind");
@@ -85,7 +85,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
     @Override
     public void onMessage(Context context, String message,
             String customContentString) {
-        DebugLog.d(TAG, "message:"+message);
+        DebugLog.debug(TAG, "message:"+message);
         // The store is created on the first message this receiver handles.
         if (messageDao == null) {
 			messageDao = MessageStore.getInstance(context);
@@ -104,19 +104,19 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 				// The message is stored before the switch check, so it is kept even when alerts
 				// are off.
 				messageDao.addMessage(messageBean); // 存入库中 
-				boolean isPlay = PrefsUtil.getBoolean2(context, "messageSwitch", true);
+				boolean isPlay = PrefsUtil.getBoolean(context, "messageSwitch", true);
 				// The alert switch defaults to on. force == 1 shows the notification even when the
 				// user turned alerts off.
 				if (isPlay || messageBean.getForce() == 1) {
 					messageBean.setPushtime(System.currentTimeMillis());
 					messageBean.setReadflag(0);
-					DebugLog.d(TAG, "MessageBean:"+messageBean.toString());
+					DebugLog.debug(TAG, "MessageBean:"+messageBean.toString());
 					showActivity(context, messageBean);
 				} else {
-					DebugLog.d(TAG, "消息提醒功能已关闭。"+messageBean.toString());
+					DebugLog.debug(TAG, "消息提醒功能已关闭。"+messageBean.toString());
 				}
 			} else {
-				DebugLog.d(TAG, "未知的消息类型。"+messageBean.toString());
+				DebugLog.debug(TAG, "未知的消息类型。"+messageBean.toString());
 			}
 		}
     }
@@ -128,7 +128,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
      */
     private int notify;
     private void showActivity(Context context, MessageBean msgBean){
-    	DebugLog.d("QY", "MessageBean :" + msgBean.toString());
+    	DebugLog.debug("QY", "MessageBean :" + msgBean.toString());
     	NotificationManager manager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -184,8 +184,8 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
     @Override
     public void onNotificationClicked(Context context, String title,
             String description, String customContentString) {
-    	DebugLog.d("QY", "-------------onNotificationClicked");
-    	DebugLog.d(TAG, "通知点击 title=\"" + title + "\" description=\"" + description
+    	DebugLog.debug("QY", "-------------onNotificationClicked");
+    	DebugLog.debug(TAG, "通知点击 title=\"" + title + "\" description=\"" + description
 				+ "\" customContent=" + customContentString);
     }
 
@@ -212,7 +212,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 
         // The upload starts only when setting tags succeeded and the current user's tag is among
         // those set. It runs on its own thread, off the callback's thread.
-        if (errorCode==0 && UserSession.getUser() != null && sucessTags.contains(PushConfig.buildTag(UserSession.getUser().getCustId()))) {
+        if (errorCode==0 && UserSession.getUser() != null && sucessTags.contains(PushConfig.toTag(UserSession.getUser().getCustId()))) {
 			Thread t = new Thread(new PushUploadTask(this, context));
 			t.start();
         }
@@ -238,7 +238,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
         String responseString = "onDelTags errorCode=" + errorCode
                 + " sucessTags=" + sucessTags + " failTags=" + failTags
                 + " requestId=" + requestId;
-        DebugLog.d(TAG, responseString);
+        DebugLog.debug(TAG, responseString);
     }
 
     /**
@@ -258,7 +258,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
             String requestId) {
         String responseString = "onListTags errorCode=" + errorCode + " tags="
                 + tags;
-        DebugLog.d(TAG, responseString);
+        DebugLog.debug(TAG, responseString);
     }
 
     /**
@@ -273,8 +273,8 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
      */
     @Override
     public void onUnbind(Context context, int errorCode, String requestId) {
-    	DebugLog.d("QY", "-------------onUnbind");
-        DebugLog.d(TAG, "onUnbind errorCode=" + errorCode + " requestId = " + requestId);
+    	DebugLog.debug("QY", "-------------onUnbind");
+        DebugLog.debug(TAG, "onUnbind errorCode=" + errorCode + " requestId = " + requestId);
         // Push is marked disabled only when unbinding succeeded.
         if (errorCode == 0) {
             // 解绑定成功

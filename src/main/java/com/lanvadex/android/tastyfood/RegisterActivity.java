@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseBusinessActivity {
 		mGetCodeView.setEnabled(false);
 		//输入手机号时判断是否启用获取验证码按钮
 		mAccountView.addTextChangedListener(new AccountTextWatcher(this, mAccountView));
-        mAccountView.setText(PrefsUtil.getString2(RegisterActivity.this, ACCOUNT, ""));
+        mAccountView.setText(PrefsUtil.getString(RegisterActivity.this, ACCOUNT, ""));
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseBusinessActivity {
 		// RESULT_OK.
 		temp = intent.getIntExtra("temp", -1);
 		//注册广播接收器
-		receiveBroadCast = new ReceiveBroadCast(new RegisterReBindReceiver(this));
+		receiveBroadCast = new ReceiveBroadCast(this, new RegisterReBindReceiver(this));
 		registerReceiver(receiveBroadCast, new IntentFilter("com.lanvadex.android.tastyfood.ReceiveBroadCast.bind"));
 	}
 

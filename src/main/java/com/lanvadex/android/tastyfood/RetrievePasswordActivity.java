@@ -70,7 +70,7 @@ public class RetrievePasswordActivity extends BaseBusinessActivity{
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.activity_reset_phone);
     	//查看是否保存过之前输入的手机号
-    	String retrievePhone = PrefsUtil.getString2(context, RETRIEVE_PHONE, null);
+    	String retrievePhone = PrefsUtil.getString(context, RETRIEVE_PHONE, null);
     	// The default is null, and isEmpty covers both null and "", so the field is left untouched
     	// when nothing was saved.
     	if (!TextUtils.isEmpty(retrievePhone)) {

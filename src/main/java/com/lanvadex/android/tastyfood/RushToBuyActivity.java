@@ -244,8 +244,8 @@ public class RushToBuyActivity extends BaseBusinessActivity implements ViewPager
 	public final void validate(long futureTime, long nowtime) {
 		// The returned task is kept in timerTask.
 		timerTask = DateUtils2.startCountdown(futureTime,
-				tvTimehh1, tvTimehh2, tvTimemm1, tvTimemm2,
-				tvTimess1, tvTimess2, nowtime, new RushToBuyTimer(this));
+				tvTimehh1, tvTimemm1, tvTimess1, tvTimehh2,
+				tvTimemm2, tvTimess2, nowtime, new RushToBuyTimer(this));
 	}
 
 	
@@ -309,7 +309,7 @@ public class RushToBuyActivity extends BaseBusinessActivity implements ViewPager
         setListener();
         initViewData();
         //接入适配器
-        adapter = new RushToBuyAdapter(this,rushToBuyBeans);
+        adapter = new RushToBuyAdapter(this, null);
         lvList.setAdapter(adapter);
         getBanner();
         //获取后台数据

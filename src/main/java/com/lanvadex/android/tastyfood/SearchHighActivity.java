@@ -76,7 +76,7 @@ public class SearchHighActivity extends BaseBusinessActivity implements OnClickL
 	}
 
 	void setListeners(){
-		shopSortPopupWindow.setListener(new SearchHighSortListener(this, null));
+		shopSortPopupWindow.setListener(new SearchHighSortListener(this));
 		btnSearch.setOnClickListener(this);
 		ivBack.setOnClickListener(this);
 		vArea.setOnClickListener(this);

@@ -27,7 +27,7 @@ import unnamed.AddFoodClickListener;
 import unnamed.AddRecommendCallback;
 import unnamed.DismissClickListener;
 import unnamed.LoadRecommendCallback;
-import unnamed.LogUtil;
+import logic.util.logutil.LogUtil;
 import unnamed.RecommendListAdapter;
 import unnamed.SelectFoodClickListener;
 import unnamed.SubmitFoodCallback;

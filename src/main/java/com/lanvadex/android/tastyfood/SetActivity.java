@@ -18,11 +18,11 @@ import luki.x.util.NetStatusUtils;
 
 import unnamed.AppConfig2;
 import unnamed.FileUtils;
-import unnamed.PreferenceHelper;
+import unnamed.ConfigStore;
 import unnamed.SetHandler;
-import unnamed.SettingKey;
-import unnamed.ToastUtil;
+import unnamed.CacheKey;
 import unnamed.UiUtils;
+import unnamed.FileUtils2;
 
 /**
  * 
@@ -61,11 +61,11 @@ public class SetActivity extends BaseBusinessActivity implements
 	 * 设置数据
 	 */
 	private void initData() {
-		String str = PreferenceHelper.getInstance(context).getString(
-				SettingKey.checkVersion);
+		String str = ConfigStore.getInstance(context).getValue(
+				CacheKey.checkVersion);
 		// Only a non-blank, all-digit value is parsed. Otherwise tvNew keeps the visibility set in
 		// the layout.
-		if (ToastUtil.isNotBlank(str) && ToastUtil.isAllDigits(str)) {
+		if (FileUtils2.isNotBlank(str) && FileUtils2.isAllDigits(str)) {
 			int versionId = Integer.parseInt(str);
 			// A value of 0 hides the new-version mark. Any other number shows it.
 			switch (versionId) {
@@ -136,7 +136,7 @@ public class SetActivity extends BaseBusinessActivity implements
 			if (NetStatusUtils.isNetworkConnected()) {
 				checkupdateClick();
 			} else {
-				ToastUtil.showToast(context, "当前无网络");
+				FileUtils2.showToast(context, "当前无网络");
 			}
 			break;
 		case R.id.about_view:
@@ -179,7 +179,7 @@ public class SetActivity extends BaseBusinessActivity implements
 		}
 		// The dialog is dismissed and the success toast shown whether or not deleteFiles threw.
 		dialog.dismiss();
-		ToastUtil.showToast(context, "清除成功");
+		FileUtils2.showToast(context, "清除成功");
 	}
 
 	/**

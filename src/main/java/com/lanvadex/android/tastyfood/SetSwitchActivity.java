@@ -46,13 +46,13 @@ public class SetSwitchActivity extends BaseBusinessActivity implements
 			tvTitle.setText("消息提醒设置");
 			tvSwitchName.setText("消息提醒");
 			ctvSwitch
-					.setChecked(PrefsUtil.getBoolean2(context,
+					.setChecked(PrefsUtil.getBoolean(context,
 							"messageSwitch", true));
 		} else if (flag == 402) {
 			tvTitle.setText("图片设置");
 			tvSwitchName.setText("移动网络下显示列表图片");
 			ctvSwitch
-					.setChecked(PrefsUtil.getBoolean2(context,
+					.setChecked(PrefsUtil.getBoolean(context,
 							"imageSwitch", true));
 		}
 		// The listener is attached for every flag, including unknown ones.

@@ -1,5 +1,6 @@
 package com.lanvadex.android.tastyfood;
 
+import android.widget.PopupWindow;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.food.httpsdk.face.ActionHelper;
-import com.food.httpsdk.face.StoreListAction$StoreListType;
+import com.food.httpsdk.face.StoreListAction;
 import com.lanvadex.andriud.ui.widget.BookTimeDialog;
 import com.lanvadex.andriud.ui.widget.GrouponShopScreenDialog;
 import com.lanvadex.andriud.ui.widget.ShopAreaPopupWindow;
@@ -88,7 +89,7 @@ public class ShopActivity extends BaseBusinessActivity implements View.OnClickLi
 	public FilterParam filterParam;
 	public GrouponFilterParam grouponFilterParam;
 
-	private StoreListAction$StoreListType storeListType = StoreListAction$StoreListType.STORE;// 默认为所有
+	private StoreListAction.StoreListType storeListType = StoreListAction.StoreListType.STORE;// 默认为所有
 	public int districtId = -1; // 区域ID
 	public int businessAreaId;// 商圈ID
 	public int distance;
@@ -415,9 +416,9 @@ public class ShopActivity extends BaseBusinessActivity implements View.OnClickLi
 		mXLoadingView.setOnLoadListener(faildListenr);
 		mXLoadingView1.setOnLoadListener(faildListenr);
 		// Each dismiss clears the selected state its click handler set on the button.
-		shopSortPopupWindow.setOnDismissListener(new ShopActivity$DismissListener(vSort));
-		shopTypePopupWindow.setOnDismissListener(new ShopActivity$DismissListener(vType));
-		shopAreaPopupWindow.setOnDismissListener(new ShopActivity$DismissListener(vArea));
+		shopSortPopupWindow.setOnDismissListener(new DismissListener(vSort));
+		shopTypePopupWindow.setOnDismissListener(new DismissListener(vType));
+		shopAreaPopupWindow.setOnDismissListener(new DismissListener(vArea));
 	}
 
 	/**
@@ -428,7 +429,7 @@ public class ShopActivity extends BaseBusinessActivity implements View.OnClickLi
 		mXLoadingView.setVisibility(View.VISIBLE);
 		ctvGroupon.setChecked(false);
 		ctvAll.setChecked(true);
-		storeListType = StoreListAction$StoreListType.STORE;
+		storeListType = StoreListAction.StoreListType.STORE;
 		sort = "";
 		tvSort.setText("默认排序");
 		getData(1);
@@ -442,7 +443,7 @@ public class ShopActivity extends BaseBusinessActivity implements View.OnClickLi
 		mXLoadingView.setVisibility(View.GONE);
 		ctvAll.setChecked(false);
 		ctvGroupon.setChecked(true);
-		storeListType = StoreListAction$StoreListType.GROUP_BUY;
+		storeListType = StoreListAction.StoreListType.GROUP_BUY;
 		sort = "";
 		tvSort.setText("默认排序");
 		// The groupon tab drops the business type filter; switching back to all does not restore
@@ -611,4 +612,20 @@ public class ShopActivity extends BaseBusinessActivity implements View.OnClickLi
 		getData(1);
 		resetRefresh();
 	}
+
+	/**
+	 * Clears a condition button's selected state when its popup closes.
+	 */
+	public static class DismissListener implements PopupWindow.OnDismissListener {
+			private View view;
+
+			public DismissListener(View view) {
+				this.view = view;
+			}
+
+			@Override
+			public void onDismiss() {
+				view.setSelected(false);
+			}
+		}
 }

@@ -69,7 +69,7 @@ public class ShopInfoActivity extends BaseBusinessActivity{
 
 	private void findViews() {
 		setContentView(R.layout.activity_shopinfo_new);
-		vTitleBack = findViewById(R.id.shopinfo_title_back);
+		vTitleBack = findViewById(R.id.shop_info_title_back);
 		lvList = (MyListView) findViewById(R.id.list_features);
 		time = (TextView) findViewById(R.id.tv_time);
 		features = (LinearLayout) findViewById(R.id.features);

@@ -2,6 +2,7 @@ package com.lanvadex.android.tastyfood;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -124,11 +125,11 @@ public class WebViewActivity extends BaseBusinessActivity implements View.OnClic
             return;
         }
         url = obj.getUrl();
-        DebugLog.i("food_debug", "url=" + url);
-        receiveBroadCast = new BaseBusinessActivity.ReceiveBroadCast(this, new ReceiverCallBack() {
+        DebugLog.info("food_debug", "url=" + url);
+        receiveBroadCast = new BaseBusinessActivity.ReceiveBroadCast(this, new BaseBusinessActivity.ReceiveBroadCastFace() {
 
             @Override
-            public void action(String action) {
+            public void onReceive(Context context, Intent intent) {
                 Refush();
             }
         });
@@ -250,7 +251,7 @@ public class WebViewActivity extends BaseBusinessActivity implements View.OnClic
 
     @Override
     public void onLowMemory() {
-        DebugLog.i("food_debug", "onLowMemory()");
+        DebugLog.info("food_debug", "onLowMemory()");
         if (webView != null) {
             webView.clearCache(true);
             webView.freeMemory();
@@ -286,12 +287,12 @@ public class WebViewActivity extends BaseBusinessActivity implements View.OnClic
 
         @JavascriptInterface
         public void getUserInfoObj(String jsonObj) {
-            DebugLog.w("food_debug", "getUserInfo()");
+            DebugLog.warn("food_debug", "getUserInfo()");
         }
 
         @JavascriptInterface
         public void getMapIcon() {
-            DebugLog.w("food_debug", "getMapIcon()");
+            DebugLog.warn("food_debug", "getMapIcon()");
         }
 
         @JavascriptInterface

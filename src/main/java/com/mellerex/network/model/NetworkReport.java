@@ -180,9 +180,9 @@ public class NetworkReport {
 			for (int i = 0; i < size; i++) {
 				JSONObject tempObject = new JSONObject();
 				tempObject.put("eventID", sanitize(list.get(i).eventId));
-				tempObject.put("otherMsg", sanitize(list.get(i).otherMsg));
-				tempObject.put("createTime", sanitize(list.get(i).createTime));
-				tempObject.put("subEvent", sanitize(list.get(i).subEvent));
+				tempObject.put("otherMsg", sanitize(list.get(i).content));
+				tempObject.put("createTime", sanitize(list.get(i).time));
+				tempObject.put("subEvent", sanitize(list.get(i).label));
 				array.put(tempObject);
 			}
 			report = object.toString();
@@ -210,9 +210,9 @@ public class NetworkReport {
 				JSONObject tempObject = new JSONObject();
 				tempObject.put("runStartTtime", sanitize(list.get(i).runStartTime));
 				tempObject.put("runEndTime", sanitize(list.get(i).runEndTime));
-				tempObject.put("internetAsserssType", sanitize(list.get(i).accessType));
-				tempObject.put("upFlow", list.get(i).upFlow);
-				tempObject.put("downFlow", list.get(i).downFlow);
+				tempObject.put("internetAsserssType", sanitize(list.get(i).networkType));
+				tempObject.put("upFlow", list.get(i).txBytes);
+				tempObject.put("downFlow", list.get(i).rxBytes);
 				tempObject.put("runFlag", list.get(i).runFlag);
 				tempObject.put("subNetType", list.get(i).subNetType);
 				array.put(tempObject);

@@ -4,8 +4,11 @@ import android.util.Log;
 
 import com.mellerex.network.db.StatDatabase;
 import com.mellerex.network.model.BaseRecord;
+import com.mellerex.network.model.NetworkReport;
 import com.mellerex.network.util.DeviceInfoUtil;
 import com.mellerex.network.util.MyTrafficStats;
+
+import java.util.Date;
 
 /**
  * 内部方法：退出统计处理类
@@ -37,6 +40,8 @@ final class StatExitTask implements Runnable {
             BaseRecord item = new BaseRecord();
             item.sessionId = sessionId;
             item.pageId = pageId;
+            item.runStartTime = NetworkReport.formatDate(new Date(NetStat.startTime));
+            item.runEndTime = NetworkReport.formatDate(new Date());
 
             // 网络类型
             item.networkType = DeviceInfoUtil.getConnectionType(NetStat.context);

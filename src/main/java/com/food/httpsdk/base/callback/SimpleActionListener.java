@@ -9,7 +9,13 @@ import com.lanvadex.android.tastyfood.FoodApp;
 import logic.util.UiUtil;
 import logic.util.logutil.LogUtil;
 
-public class SimpleActionListener<T> implements ActionListener<T> {
+import unnamed.ResponseCallback;
+
+/**
+ * Also a ResponseCallback, which the actions take: onSuccess and the two onError forms hand on to
+ * OK, ERROR and HTTPERROR.
+ */
+public class SimpleActionListener<T> implements ActionListener<T>, ResponseCallback<T> {
 	private static final String TAG = SimpleActionListener.class.getSimpleName();
 	private static Context context = FoodApp.sContext;
 	private BaseBusinessActivity activity;
@@ -69,5 +75,20 @@ public class SimpleActionListener<T> implements ActionListener<T> {
 	}
 
 	protected void onError() {
+	}
+
+	@Override
+	public void onSuccess(T t) {
+		OK(t);
+	}
+
+	@Override
+	public void onError(int code, String message) {
+		ERROR(code, message);
+	}
+
+	@Override
+	public void onError(int errorCode) {
+		HTTPERROR(errorCode);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanvadex.andriud.R;
+import com.lanvadex.android.tastyfood.R;
 
 import java.util.Arrays;
 import java.util.List;

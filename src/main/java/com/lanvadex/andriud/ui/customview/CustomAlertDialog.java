@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 
-import com.lanvadex.andriud.R;
+import com.lanvadex.android.tastyfood.R;
 
 /**
  * Hosts customView inside a frame, full width and placed at gravity. Subclasses must assign

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanvadex.andriud.R;
+import com.lanvadex.android.tastyfood.R;
 
 import unnamed.FileUtils2;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lanvadex.andriud.R;
+import com.lanvadex.android.tastyfood.R;
 
 import unnamed.DismissClickListener2;
 

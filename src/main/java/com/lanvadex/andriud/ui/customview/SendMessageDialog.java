@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.food.httpsdk.util.Util;
-import com.lanvadex.andriud.R;
+import com.lanvadex.android.tastyfood.R;
 
 import unnamed.FileUtils2;
 import unnamed.InputFilterType;

@@ -18,7 +18,7 @@ import cn.sharesdk.yixin.moments.YixinMoments;
 import com.food.httpsdk.face.ActionHelper;
 import com.food.httpsdk.util.Util;
 import com.google.gson.JsonObject;
-import com.lanvadex.andriud.R;
+import com.lanvadex.android.tastyfood.R;
 
 import java.text.DecimalFormat;
 

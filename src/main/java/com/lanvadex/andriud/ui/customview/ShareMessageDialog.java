@@ -27,13 +27,12 @@ import cn.sharesdk.yixin.moments.YixinMoments;
 import com.food.httpsdk.face.ActionHelper;
 import com.food.httpsdk.util.Util;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.lanvadex.andriud.R;
+import com.lanvadex.android.tastyfood.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
 
 import unnamed.AppConfig2;
-import unnamed.ImageLoader2;
 import unnamed.ImageUtil;
 import unnamed.ShareActionListener;
 import unnamed.UiUtils;
@@ -75,7 +74,7 @@ public class ShareMessageDialog extends CustomAlertDialog implements View.OnClic
 			imgLocalUrl = image;
 			textView_name.setText(storeName);
 			// 加载图片
-			ImageLoader2.getInstance(context).display(image, imageView);
+			ImageUtil.displayImage2(image, imageView);
 			float star = (float) starLevel;
 			if (star == 0)
 				ratingBar_star.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanvadex.andriud.R;
+import com.lanvadex.android.tastyfood.R;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -72,7 +72,7 @@ public class BroadcastPage extends AbstractUIPage<BaseBusinessActivity> {
 			// 如果列表不为空,则显示Listview.
 			emptyText.setVisibility(View.GONE);
 			lvList.setVisibility(View.VISIBLE);
-			adapter = new BroadcastAdapter(this, null);
+			adapter = new BroadcastAdapter(this);
 			lvList.setAdapter(adapter);
 			lvList.setFocusable(true);
 			lvList.requestFocus();

@@ -37,9 +37,9 @@ import unnamed.GrouponShopTypeListener;
 import unnamed.GrouponLoadFailListener;
 import unnamed.GrouponListRefreshListener;
 import unnamed.GrouponStoreAdapter;
-import unnamed.GrouponScreenListener;
+import unnamed.GrouponScreenListener2;
 import unnamed.GrouponToolbarClickListener;
-import unnamed.GrouponSortListener;
+import unnamed.ShopSortListener2;
 
 /**
  * Group-buy store list with area, type, sort and screen filters plus paged loading.
@@ -217,8 +217,8 @@ public class GrouponPage extends AbstractUIPage<BaseBusinessActivity> implements
 		curMyView.findViewById(R.id.mSnapLayout).setOnClickListener(listener);
 		mShopAreaWindow.setListener(new GrouponAreaListener(this));
 		mShopTypeWindow.setListener(new GrouponShopTypeListener(this));
-		shopSortPopupWindow.setListener(new GrouponSortListener(this, null));
-		grouponShopScreenDialog.setListener(new GrouponScreenListener(this, null));
+		shopSortPopupWindow.setListener(new ShopSortListener2(this, null));
+		grouponShopScreenDialog.setListener(new GrouponScreenListener2(this, null));
 		mXLoadingView.setOnLoadListener(new GrouponLoadFailListener(this));
 		mExpandableListView.setXListViewListener(new GrouponListRefreshListener(this));
 		shopSortPopupWindow

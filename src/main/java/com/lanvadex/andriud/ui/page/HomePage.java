@@ -47,7 +47,6 @@ import unnamed.HomeStartThread;
 import unnamed.LocationStore;
 import unnamed.PageEnterParam;
 import unnamed.PrefsUtil;
-import unnamed.StringChecker;
 import unnamed.StringUtils;
 import unnamed.UserSession;
 
@@ -56,7 +55,7 @@ import unnamed.UserSession;
  */
 public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 		View.OnClickListener, AdapterView.OnItemClickListener,
-		MainPage$PageDataListener {
+		MainPage.PageDataListener {
 
 	private static final String TAG = "HomePage";
 	public MainPage mainPage;
@@ -140,7 +139,7 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 	 * 未配置城市时打开城市选择页
 	 */
 	public final void getAllCity() {
-		String config = ConfigStore.getInstance(bActivity).getConfig(
+		String config = ConfigStore.getInstance(bActivity).getValue(
 				CacheKey.city);
 		// Only acts when no city name is stored. With the lead pager gone and no network it does
 		// nothing. While the lead pager is visible, CityListLoader is posted 3 s later.
@@ -195,9 +194,9 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 			PackageInfo packageInfo = bActivity.getPackageManager()
 					.getPackageInfo(bActivity.getApplication().getPackageName(),
 							0);
-			int versionCode = PrefsUtil.getInt2(bActivity, "versionCode", 0);
+			int versionCode = PrefsUtil.getInt(bActivity, "versionCode", 0);
 			if (versionCode < packageInfo.versionCode) {
-				PrefsUtil.putInt2(bActivity, "versionCode",
+				PrefsUtil.putInt(bActivity, "versionCode",
 						packageInfo.versionCode);
 				isShow = true;
 			}
@@ -218,7 +217,7 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 		// updateCity compares against that name, so picking the same city again does nothing.
 		UserSession.setSelectedCity(curCity);
 		mCurrentCity = curCity;
-		configDao.setConfig(CacheKey.city, curCity.getCityName());
+		configDao.setValue(CacheKey.city, curCity.getCityName());
 		DebugLog.info(TAG, "updateCity start! cityName="
 				+ curCity.getCityName());
 		util.reloadAll();
@@ -247,7 +246,7 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 		if (curCity == null
 				|| StringUtils.equalsAny(curCity.getCityName(),
 						new CharSequence[] { configDao
-								.getConfig(CacheKey.city) })) {
+								.getValue(CacheKey.city) })) {
 			return;
 		}
 		update(curCity);
@@ -259,7 +258,7 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 	private void updateMessageCount() {
 		// With no stored value (default 1) the badge is hidden. Only a value other than 1 shows
 		// it.
-		if (PrefsUtil.getInt2(bActivity, "message_visiable", 1) == 1) {
+		if (PrefsUtil.getInt(bActivity, "message_visiable", 1) == 1) {
 			tvMessageCount.setVisibility(View.GONE);
 		} else {
 			tvMessageCount.setVisibility(View.VISIBLE);
@@ -347,10 +346,10 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 		// Flag values: message_flag 0 gives 0. Otherwise broadcast_flag 0 gives 1. Otherwise 0.
 		// Missing keys read as -1.
 		int flag1 = 0;
-		if (PrefsUtil.getInt2(bActivity, "broadcast_flag", -1) == 0) {
+		if (PrefsUtil.getInt(bActivity, "broadcast_flag", -1) == 0) {
 			flag1 = 1;
 		}
-		intent.putExtra("flag", PrefsUtil.getInt2(bActivity, "message_flag", -1) != 0 ? flag1
+		intent.putExtra("flag", PrefsUtil.getInt(bActivity, "message_flag", -1) != 0 ? flag1
 				: 0);
 		bActivity.startActivity(intent);
 	}
@@ -361,7 +360,7 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 	String getCityName(String longCityName) {
 		// Examples: "杭州市" gives "杭州". Null, empty or any name not ending in 市 gives "杭州".
 		String cityName = "杭州";
-		if (StringChecker.isNotEmpty(longCityName)) {
+		if (!StringUtils.isEmpty(longCityName)) {
 			char ac[] = longCityName.toCharArray();
 			if (ac[ac.length - 1] == '\u5e02') {
 				cityName = longCityName.substring(0, longCityName.length() - 1);
@@ -405,7 +404,7 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 			// once.
 			if (!StringUtils.equalsAny(
 					lastLocation.getCity(),
-					new CharSequence[] { PrefsUtil.getString2(this.context,
+					new CharSequence[] { PrefsUtil.getString(this.context,
 							"lastLocation", "") })) {
 				if (!StringUtils.equalsAny(lastLocation.getCity(),
 						new CharSequence[] { mCurrentCity == null ? ""
@@ -415,7 +414,7 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 					isShowedChangeCityDialog = true;
 					showChangeDialog();
 				}
-				PrefsUtil.putString2(this.context, "lastLocation",
+				PrefsUtil.putString(this.context, "lastLocation",
 						lastLocation.getCity());
 			}
 			break;

@@ -175,7 +175,7 @@ public class MainPage extends AbstractUIPage<BaseBusinessActivity> {
 		vSearch.setOnClickListener(itemClicker);
 		vMine.setOnClickListener(itemClicker);
 		// 监听主页切换事件
-		vpPager.setOnPageChangeListener(new MainPageChangeListener2(this, null));
+		vpPager.setOnPageChangeListener(new MainPageChangeListener2(this));
 	}
 
 	public void ToActivity(String action, Object op) {
@@ -262,7 +262,7 @@ public class MainPage extends AbstractUIPage<BaseBusinessActivity> {
 		vpPager.setAdapter(new MainPageAdapter(this, null));
 		if (!PushConfig.isConfigured(this.context))
 			PushManager.startWork(context, 0,
-					PushConfig.getConfigValue(this.context, "api_key"));
+					PushConfig.getMetaValue(this.context, "api_key"));
 		// The incoming Obj is dispatched once, then cleared.
 		if (this.obj != null) {
 			Obj.ToActivity(bActivity, MainPage.instance,
@@ -336,5 +336,13 @@ public class MainPage extends AbstractUIPage<BaseBusinessActivity> {
 			break;
 		}
 
+	}
+
+	/**
+	 * Implemented by pages that take an Obj from MainPage. HomePage ignores it.
+	 */
+	public interface PageDataListener
+	{
+	  void setData(Obj data);
 	}
 }

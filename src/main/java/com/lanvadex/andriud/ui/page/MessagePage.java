@@ -71,7 +71,7 @@ public class MessagePage extends AbstractUIPage<BaseBusinessActivity> {
 			DebugLog.debug("QY", "message list:"+list.toString());
 			emptyText.setVisibility(View.GONE);
 			lvList.setVisibility(View.VISIBLE);
-			adapter = new MessageListAdapter(this, null);
+			adapter = new MessageListAdapter(this);
 			lvList.setAdapter(adapter);
 			lvList.setFocusable(true);
 			lvList.requestFocus();

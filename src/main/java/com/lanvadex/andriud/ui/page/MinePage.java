@@ -132,7 +132,7 @@ public class MinePage extends AbstractUIPage<BaseBusinessActivity> implements Ma
 	}
 
 	private void setListeners() {
-		MinePageClickListener click = new MinePageClickListener(this, null); // 添加事件监听器
+		MinePageClickListener click = new MinePageClickListener(this); // 添加事件监听器
 		vLogin.setOnClickListener(click);
 		vComment.setOnClickListener(click);
 		vBalance.setOnClickListener(click);

@@ -1,5 +1,6 @@
 package com.lanvadex.andriud.ui.page;
 
+import android.widget.PopupWindow;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.food.httpsdk.face.ActionHelper;
-import com.food.httpsdk.face.StoreListAction$StoreListType;
+import com.food.httpsdk.face.StoreListAction;
 import com.lanvadex.andriud.ui.widget.BookTimeDialog;
 import com.lanvadex.andriud.ui.widget.ShopAreaPopupWindow;
 import com.lanvadex.andriud.ui.widget.ShopScreenDialog;
@@ -52,7 +53,7 @@ import unnamed.ShopListTypeListener;
  * or classify id is turned into -1. onInitData must run before createView, because the views read
  * the state it sets.
  */
-public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implements MainPage$PageDataListener {
+public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implements MainPage.PageDataListener {
 
 	public static final String EXTRA_TO = "extra_to";
 
@@ -99,7 +100,7 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 	
 	public BookBean bookBean;
 	
-	private StoreListAction$StoreListType storeListType = StoreListAction$StoreListType.STORE;
+	private StoreListAction.StoreListType storeListType = StoreListAction.StoreListType.STORE;
 
 	public Class<?> toWhere;
 
@@ -282,7 +283,7 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 	}
 
 	private void setListeners() {
-		ShopListPageClickListener listener = new ShopListPageClickListener(this, null);
+		ShopListPageClickListener listener = new ShopListPageClickListener(this);
 		vTitleBack.setOnClickListener(listener);
 		vArea.setOnClickListener(listener);
 		vType.setOnClickListener(listener);
@@ -290,23 +291,23 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 		tvScreen.setOnClickListener(listener);
 		vSort.setOnClickListener(listener);
 		shopAreaPopupWindow.setListener(new ShopAreaSelectListener(this, null));
-		shopTypePopupWindow.setListener(new ShopListTypeListener(this, null));
-		shopSortPopupWindow.setListener(new ShopListSortListener(this, null));
-		shopScreenDialog.setListener(new ShopListScreenListener(this, null));// 筛选
+		shopTypePopupWindow.setListener(new ShopListTypeListener(this));
+		shopSortPopupWindow.setListener(new ShopListSortListener(this));
+		shopScreenDialog.setListener(new ShopListScreenListener(this));// 筛选
 		lvList.setXListViewListener(new ShopListRefreshListener(this));
 		ShopListLoadListener loadListener = new ShopListLoadListener(this);
 		mXLoadingView.setOnLoadListener(loadListener);
 		//弹窗消失时取消对应按钮的选中状态
-		shopSortPopupWindow.setOnDismissListener(new ShopListPage$DismissListener(vSort));
-		shopTypePopupWindow.setOnDismissListener(new ShopListPage$DismissListener(vType));
-		shopAreaPopupWindow.setOnDismissListener(new ShopListPage$DismissListener(vArea));
+		shopSortPopupWindow.setOnDismissListener(new DismissListener(vSort));
+		shopTypePopupWindow.setOnDismissListener(new DismissListener(vType));
+		shopAreaPopupWindow.setOnDismissListener(new DismissListener(vArea));
 	}
 	/**
 	 * 默认排序加载全部
 	 */
 	public void clickAll(){
 		mXLoadingView.setVisibility(View.VISIBLE);
-		storeListType = StoreListAction$StoreListType.STORE;
+		storeListType = StoreListAction.StoreListType.STORE;
 		// An empty sort key requests the default ordering.
 		sort ="";
 		tvSort.setText("默认排序");
@@ -441,7 +442,7 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 		if (param.getOpFlag() == 1) {
 			vHeader = LayoutInflater.from(context).inflate(R.layout.query_book_list_header, null);
 			vHeaderClick = vHeader.findViewById(R.id.v_header_click);
-			vHeaderClick.setOnClickListener(new ShopListPageClickListener(this, null));
+			vHeaderClick.setOnClickListener(new ShopListPageClickListener(this));
 			tvDate = (TextView) vHeader.findViewById(R.id.tv_date);
 			tvPersonNum = (TextView) vHeader.findViewById(R.id.tv_person_num);
 			// The default booking time is tomorrow, with minutes cut to :30 or :00. For example
@@ -585,5 +586,22 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 		// Null is ignored, so the previous obj stays.
 		if (obj != null)
 			this.obj = obj;
+	}
+
+	/**
+	 * popuwindow消失监听
+	 */
+	public static class DismissListener implements PopupWindow.OnDismissListener{
+
+		private View v;
+	
+		public DismissListener(View v){
+			this.v = v;
+		}
+	
+		@Override
+		public void onDismiss() {
+			v.setSelected(false);
+		}
 	}
 }

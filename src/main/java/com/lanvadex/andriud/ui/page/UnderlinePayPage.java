@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.food.httpsdk.face.ActionHelper;
-import com.food.httpsdk.face.StoreListAction$StoreListType;
+import com.food.httpsdk.face.StoreListAction.StoreListType;
 import com.lanvadex.andriud.ui.widget.XListView;
 import com.lanvadex.andriud.ui.widget.XLoadingView;
 import com.lanvadex.android.tastyfood.BaseBusinessActivity;
@@ -33,7 +33,7 @@ import unnamed.UserSession;
  * gate before opening a store.
  */
 public class UnderlinePayPage extends AbstractUIPage<BaseBusinessActivity>
-        implements MainPage$PageDataListener {
+        implements MainPage.PageDataListener {
     public UnderlinePayStoreAdapter adapter;
     private XListView lvList;
     public Serializable ser;
@@ -115,7 +115,7 @@ public class UnderlinePayPage extends AbstractUIPage<BaseBusinessActivity>
                 adapter, mXLoadingView);
         FilterParam param = new FilterParam();
         param.isBill = 1;
-        ActionHelper.taskStoreList(context, StoreListAction$StoreListType.STORE,
+        ActionHelper.taskStoreList(context, StoreListType.STORE,
                 UserSession.getSelectedCity().getCityId(), -1, -1, -1, -1, -1,
                 null, page, "", param, lCallback);
     }

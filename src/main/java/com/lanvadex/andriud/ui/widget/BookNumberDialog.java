@@ -16,13 +16,20 @@ import unnamed.BookNumberFormatter;
  * Picks a count from 1 to 50, shown with the unit text in unint (default "人").
  */
 public class BookNumberDialog extends Dialog {
+	/**
+	 * Receives the number picked when OK is tapped.
+	 */
+	public interface Listener {
+	    void onSelect(int position);
+	}
+
 
 	private Activity activity;
 	private View vOk;
 	private View vCancel;
 	private NumberPicker numberPicker;
 	public String unint = "人";
-	private BookNumberDialog$Listener listener;
+	private BookNumberDialog.Listener listener;
 
 	public BookNumberDialog(Activity activity) {
 		super(activity, R.style.date_dialog);
@@ -80,7 +87,7 @@ public class BookNumberDialog extends Dialog {
 		dismiss();
 	}
 
-	public void setListener(BookNumberDialog$Listener listener) {
+	public void setListener(BookNumberDialog.Listener listener) {
 		this.listener = listener;
 	}
 

@@ -23,6 +23,13 @@ import unnamed.BookTimeSlotFormatter;
  * (default 4).
  */
 public class BookTimeDialog extends Dialog {
+	/**
+	 * Gets the chosen day and half-hour slot, plus the person count, when OK is tapped.
+	 */
+	public interface CallBack {
+	    void callBack(Date date, int personNumber);
+	}
+
 	private Activity activity;
 	private View vOk;
 	private View vCancel;
@@ -36,7 +43,7 @@ public class BookTimeDialog extends Dialog {
 	 */
 	private String[] mDateDisplayValues = new String[30];
 
-	private BookTimeDialog$CallBack callBack;
+	private BookTimeDialog.CallBack callBack;
 
 	public BookTimeDialog(Activity activity) {
 		super(activity, R.style.date_dialog);
@@ -79,8 +86,8 @@ public class BookTimeDialog extends Dialog {
 				.findViewById(R.id.dialog_book_time_picker_time);
 		numberOfPersonPicker = (NumberPicker) v
 				.findViewById(R.id.dialog_book_time_picker_number_of_people);
-		vOk = v.findViewById(R.id.dialog_book_time_btn_ok);
-		vCancel = v.findViewById(R.id.dialog_book_time_btn_cancel);
+		vOk = v.findViewById(R.id.booking_time_ok);
+		vCancel = v.findViewById(R.id.booking_time_cancel);
 
 		setContentView(v);
 	}
@@ -160,7 +167,7 @@ public class BookTimeDialog extends Dialog {
 		dismiss();
 	}
 
-	public void setCallBack(BookTimeDialog$CallBack callBack) {
+	public void setCallBack(BookTimeDialog.CallBack callBack) {
 		this.callBack = callBack;
 	}
 

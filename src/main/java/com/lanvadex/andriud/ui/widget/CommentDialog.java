@@ -15,12 +15,16 @@ import unnamed.CommentDialogClickListener;
  * Bottom sheet shown on leaving a comment: save the draft, drop it, or stay.
  */
 public class CommentDialog extends Dialog {
+	public interface CallBack {
+	    void onSave();
+	}
+
 
     private Activity activity;
     private View vSaveDraft;
     private View vDropDraft;
     private View vCancel;
-    private CommentDialog$CallBack back;
+    private CommentDialog.CallBack back;
 
     public CommentDialog(Activity activity) {
         super(activity, R.style.date_dialog);
@@ -77,7 +81,7 @@ public class CommentDialog extends Dialog {
         dismiss();
     }
 
-    public void setBack(CommentDialog$CallBack back) {
+    public void setBack(CommentDialog.CallBack back) {
         this.back = back;
     }
 }

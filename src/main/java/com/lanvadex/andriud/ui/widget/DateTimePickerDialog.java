@@ -101,8 +101,8 @@ public class DateTimePickerDialog extends Dialog implements
 		yearPicker = (NumberPicker) v.findViewById(R.id.datetime_picker_year);
 		monthPicker = (NumberPicker) v.findViewById(R.id.datetime_picker_month);
 		dayPicker = (NumberPicker) v.findViewById(R.id.datetime_picker_day);
-		vOk = v.findViewById(R.id.datetime_picker_tv_ok);
-		vCancel = v.findViewById(R.id.datetime_picker_tv_cancel);
+		vOk = v.findViewById(R.id.dialog_ok);
+		vCancel = v.findViewById(R.id.dialog_cancel);
 
 		this.setContentView(v);
 	}

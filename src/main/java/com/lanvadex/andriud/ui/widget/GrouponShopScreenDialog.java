@@ -74,19 +74,19 @@ public class GrouponShopScreenDialog extends Dialog {
 	private void findViews() {
 		View v = LayoutInflater.from(activity).inflate(
 				R.layout.gpour_shop_screen_dialog, null);
-		tvFinish = (TextView) v.findViewById(R.id.gs_screen_tv_finish);
+		tvFinish = (TextView) v.findViewById(R.id.finished);
 		ctvNoAppoint = (CheckedTextView) v
-				.findViewById(R.id.gs_screen_ctv_no_appoint);
+				.findViewById(R.id.ctv_no_appoint);
 		ctvFourLevel = (CheckedTextView) v
-				.findViewById(R.id.gs_screen_ctv_four_level);
-		ctvVouchers = (CheckedTextView) v.findViewById(R.id.gs_screen_ctv_vouchers);
-		rb1 = (CheckBox) v.findViewById(R.id.gs_screen_rb1);
-		rb2 = (CheckBox) v.findViewById(R.id.gs_screen_rb2);
-		rb3 = (CheckBox) v.findViewById(R.id.gs_screen_rb3);
-		rb4 = (CheckBox) v.findViewById(R.id.gs_screen_rb4);
-		rb5 = (CheckBox) v.findViewById(R.id.gs_screen_rb5);
-		rb6 = (CheckBox) v.findViewById(R.id.gs_screen_rb6);
-		rb7 = (CheckBox) v.findViewById(R.id.gs_screen_rb7);
+				.findViewById(R.id.ctv_up_4_star_level);
+		ctvVouchers = (CheckedTextView) v.findViewById(R.id.ctv_vouchers);
+		rb1 = (CheckBox) v.findViewById(R.id.rb_no_limit);
+		rb2 = (CheckBox) v.findViewById(R.id.rb_single);
+		rb3 = (CheckBox) v.findViewById(R.id.rb_double);
+		rb4 = (CheckBox) v.findViewById(R.id.rb_three_to_four);
+		rb5 = (CheckBox) v.findViewById(R.id.rb_five_to_eight);
+		rb6 = (CheckBox) v.findViewById(R.id.rb_up_eight);
+		rb7 = (CheckBox) v.findViewById(R.id.rb_other);
 
 		this.setContentView(v);
 	}

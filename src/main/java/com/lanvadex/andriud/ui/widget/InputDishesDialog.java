@@ -33,8 +33,8 @@ public class InputDishesDialog extends Dialog {
 	private void findViews() {
 		View v = LayoutInflater.from(activity).inflate(
 				R.layout.groupon_input_dishes_dialog, null);
-		vOk = v.findViewById(R.id.input_dishes_tv_ok);
-		vCancel = v.findViewById(R.id.input_dishes_tv_cancel);
+		vOk = v.findViewById(R.id.online_booking_leave_ok);
+		vCancel = v.findViewById(R.id.online_booking_leave_cancel);
 
 		this.setContentView(v);
 	}

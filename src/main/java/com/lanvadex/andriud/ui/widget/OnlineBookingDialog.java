@@ -36,8 +36,8 @@ public class OnlineBookingDialog extends Dialog {
 	private void findViews() {
 		View v = LayoutInflater.from(activity).inflate(
 				R.layout.groupon_online_booking_dialog, null);
-		vOk = v.findViewById(R.id.online_booking_tv_ok);
-		vCancel = v.findViewById(R.id.online_booking_tv_cancel);
+		vOk = v.findViewById(R.id.online_booking_leave_ok);
+		vCancel = v.findViewById(R.id.online_booking_leave_cancel);
 		vText = (TextView) v.findViewById(R.id.online_booking_text);
 
 		this.setContentView(v);

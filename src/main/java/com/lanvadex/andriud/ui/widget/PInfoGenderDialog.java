@@ -37,9 +37,9 @@ public class PInfoGenderDialog extends Dialog {
 	private void findViews() {
 		View v = LayoutInflater.from(activity).inflate(
 				R.layout.partner_info_gender_popwindow, null);
-		vMale = (TextView) v.findViewById(R.id.partner_info_gender_male);
-		vFemale = (TextView) v.findViewById(R.id.partner_info_gender_female);
-		vCancel = (TextView) v.findViewById(R.id.partner_info_gender_cancel);
+		vMale = (TextView) v.findViewById(R.id.cancel_comment_drop_draft);
+		vFemale = (TextView) v.findViewById(R.id.cancel_comment_save_draft);
+		vCancel = (TextView) v.findViewById(R.id.cancel_comment_cancel);
 
 		// Set in code, so these labels replace any text from the layout.
 		vMale.setText("男");

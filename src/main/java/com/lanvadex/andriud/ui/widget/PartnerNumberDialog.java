@@ -50,8 +50,8 @@ public class PartnerNumberDialog extends Dialog {
 				R.layout.partner_info_number, null);
 		numberPicker = (NumberPicker) v.findViewById(R.id.number_picker);
 		
-		vOk = v.findViewById(R.id.number_picker_tv_ok);
-		vCancel = v.findViewById(R.id.number_picker_tv_cancel);
+		vOk = v.findViewById(R.id.booking_number_ok);
+		vCancel = v.findViewById(R.id.booking_number_cancel);
 
 		this.setContentView(v);
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
 import com.lanvadex.android.tastyfood.NumberPicker;
-import com.lanvadex.android.tastyfood.NumberPicker$OnValueChangeListener;
+import com.lanvadex.android.tastyfood.NumberPicker.OnValueChangeListener;
 import com.lanvadex.android.tastyfood.R;
 
 import java.util.Calendar;
@@ -24,7 +24,14 @@ import unnamed.TimeSlotFormatter;
  * when n is odd. For example, slot 19 is 09:30. Ok passes the result through CallBack.
  */
 public class PartnerTimeDialog extends Dialog implements
-		NumberPicker$OnValueChangeListener {
+		NumberPicker.OnValueChangeListener {
+	public interface CallBack {
+		/**
+		 * Called only from clickOk, after dismiss, with seconds set to 0.
+		 */
+		public void callBack(Date aim);
+	}
+
 
 	private Activity activity;
 
@@ -43,7 +50,7 @@ public class PartnerTimeDialog extends Dialog implements
 	private int minDateValue, minTimeValue;
 	private Date minDate, maxDate;
 
-	private PartnerTimeDialog$CallBack callBack;
+	private PartnerTimeDialog.CallBack callBack;
 
 	public PartnerTimeDialog(Activity activity) {
 		super(activity, R.style.MyProgressDialog);
@@ -182,7 +189,7 @@ public class PartnerTimeDialog extends Dialog implements
 		}
 	}
 
-	public void setCallBack(PartnerTimeDialog$CallBack callBack) {
+	public void setCallBack(PartnerTimeDialog.CallBack callBack) {
 		this.callBack = callBack;
 	}
 

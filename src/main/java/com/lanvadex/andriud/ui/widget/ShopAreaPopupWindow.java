@@ -18,15 +18,15 @@ import logic.bean.BusinessAreaBean;
 import logic.bean.DistrictBean;
 
 import unnamed.AllAreaAdapter;
-import unnamed.BottomDismissListener;
 import unnamed.BusinessAreaAdapter;
 import unnamed.BusinessAreaDataCallback;
 import unnamed.DistrictAdapter;
 import unnamed.DistrictDataCallback;
+import unnamed.DismissClickListener3;
 import unnamed.DistrictStore;
+import unnamed.FileUtils2;
 import unnamed.ListItemClickListener;
 import unnamed.NearbyDistanceAdapter;
-import unnamed.StringHelper;
 
 /**
  * Two-list area picker. Left row 0 is nearby distances, row 1 the whole city, and later rows
@@ -34,12 +34,22 @@ import unnamed.StringHelper;
  * adapter to match. The choice goes to the listener as ids, with -1 meaning no value.
  */
 public class ShopAreaPopupWindow extends PopupWindow {
+	public interface Listener {
+
+		/**
+		 * Each id is -1 when unused; nearby carries a distance only for left row 0.
+		 */
+		public void onSelect(String toastContent, int nearby, int areaId,
+				int businessAreaId);
+
+	}
+
 
 	public Context context;
 	/**
 	 * Must be set before any right-list click, since itemClickArea calls it without a null check.
 	 */
-	private ShopAreaPopupWindow$Listener listener;
+	private ShopAreaPopupWindow.Listener listener;
 	private View vBottom;// 下面背景,设置监听,关闭
 	private ListView lvDistrict;// 为中间的第一个listview
 	private ListView lvArea;// 为中间的第二个listview,商圈
@@ -85,7 +95,7 @@ public class ShopAreaPopupWindow extends PopupWindow {
 		vBottom = content.findViewById(R.id.vBottom);
 		lvDistrict = (ListView) content.findViewById(R.id.lvDistrict);
 		lvArea = (ListView) content.findViewById(R.id.lvArea);
-		vBottom.setOnClickListener(new BottomDismissListener(this));
+		vBottom.setOnClickListener(new DismissClickListener3(this));
 	}
 
 	private void setListeners() {
@@ -200,7 +210,7 @@ public class ShopAreaPopupWindow extends PopupWindow {
 			areaId = aimAreaId;
 		}
 		// 判断是否有商圈值,若有,将nearby校对
-		if (!StringHelper.isBlank(areaName)) {
+		if (!FileUtils2.isBlank(areaName)) {
 			lvArea.setAdapter(adapterArea);
 			this.nearByPosition = -1;
 			this.AreaPosition = 0;
@@ -229,7 +239,7 @@ public class ShopAreaPopupWindow extends PopupWindow {
 				new BusinessAreaDataCallback(this, null));
 	}
 
-	public void setListener(ShopAreaPopupWindow$Listener listener) {
+	public void setListener(ShopAreaPopupWindow.Listener listener) {
 		this.listener = listener;
 	}
 

@@ -35,7 +35,7 @@ public class ShopDetailErrorDialog {
 	 */
 	public static int type = 2;// 传的参数
 	/**
-	 * 1 means closed, 2 location, 4 repeated.
+	 * 1 means closed, 2 location, 4 repeated, 5 other.
 	 */
 	private int complainType;// 投诉类型
 	public StoreBean storeBean;
@@ -123,6 +123,15 @@ public class ShopDetailErrorDialog {
 	public void clickShopRepeatedOk() {
 		complainType = 4;
 		shopclickOk();
+	}
+
+	/**
+	 * Sends the feedback dialog's text and email as an "other" complaint (type 5).
+	 */
+	public void clickOtherErrorOk(String content, String email) {
+		complainType = 5;
+		ActionHelper.taskAddComplain(activity, restaurantId, complainType,
+				type, content, email, new ErrorDialogDismissCallback(this));
 	}
 
 	public void otherError() {

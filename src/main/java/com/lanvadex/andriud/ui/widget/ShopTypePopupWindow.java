@@ -195,8 +195,8 @@ public class ShopTypePopupWindow extends PopupWindow {
 		}
 	}
 
-	private class ClassifyActionListener implements
-			ActionListener<List<ClassifyTypeBean>> {
+	private class ClassifyActionListener extends
+			SimpleActionListener<List<ClassifyTypeBean>> {
 
 		@Override
 		public void OK(List<ClassifyTypeBean> classifyTypeBeans) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanvadex.android.tastyfood.R;
 
@@ -23,6 +24,7 @@ class XListViewFooter extends LinearLayout {
     private Context mContext;
     private View mContentView;
     private View mProgressBar;
+    private TextView mHintView;
 
     public XListViewFooter(Context context) {
         super(context);
@@ -47,6 +49,7 @@ class XListViewFooter extends LinearLayout {
         moreView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mContentView = moreView.findViewById(R.id.xlistview_footer_content);
         mProgressBar = moreView.findViewById(R.id.xlistview_footer_progressbar);
+        mHintView = (TextView) moreView.findViewById(R.id.xlistview_footer_hint_textview);
     }
 
     private void hideProgressBar() {
@@ -84,17 +87,19 @@ class XListViewFooter extends LinearLayout {
     }
 
     public final void setState(int state) {
-        // The bar is hidden first, so any state not handled below, including unknown values,
-        // leaves it hidden.
+        // The bar shows only while loading; the hint tells the other states.
         hideProgressBar();
-        if (state != STATE_LOADING) {
-            if (state == STATE_COMPLETE) {
-                showProgressBar();
-            } else if (state == STATE_ERROR) {
-                hideProgressBar();
-            } else if (state == STATE_EMPTY) {
-                hideProgressBar();
-            }
+        if (state == STATE_LOADING) {
+            showProgressBar();
+            mHintView.setText(R.string.xlistview_header_hint_loading);
+        } else if (state == STATE_COMPLETE) {
+            mHintView.setText(R.string.xlistview_footer_hint_finished);
+        } else if (state == STATE_ERROR) {
+            mHintView.setText(R.string.xlistview_footer_hint_error);
+        } else if (state == STATE_EMPTY) {
+            mHintView.setText(R.string.xlistview_footer_hint_done);
+        } else {
+            mHintView.setText(R.string.xlistview_footer_hint_normal);
         }
     }
 

@@ -1,5 +1,0 @@
-package com.lanvadex.andriud.ui.widget;
-
-public interface CommentDialog$CallBack {
-    void onSave();
-}

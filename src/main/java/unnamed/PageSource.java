@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a page update comes from; handed to {@link PageEnterParam#updateView(int, PageSource)}.
+ */
+public interface PageSource {
+}
