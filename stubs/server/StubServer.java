@@ -169,7 +169,9 @@ public final class StubServer {
         try {
             byte[] des = Base64.getMimeDecoder().decode(Base64.getMimeDecoder().decode(data));
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DES"));
+            byte[] k = key.getBytes(StandardCharsets.UTF_8);
+            // DES takes the first 8 bytes of the key string, as com.food.httpsdk.util.DESUtil
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, 0, Math.min(k.length, 8), "DES"));
             return new String(cipher.doFinal(des), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;

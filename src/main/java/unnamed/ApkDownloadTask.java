@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
+import com.food.httpsdk.util.NetUtil;
 import com.lanvadex.android.tastyfood.AppDownloadReceiver;
 
 import java.io.File;
@@ -68,8 +69,8 @@ public final class ApkDownloadTask implements Runnable
 			while (true){
 
 				//判断是否网络是否开启
-				if(!NetworkUtils.isNetworkAllowed(this.context)
-						||! StorageUtils.isStorageAvailable(this.context)){
+				if(!NetUtil.isNetworkConnected(this.context)
+						||! AppConfig2.isStorageAvailable(this.context)){
 					break;
 				}
 

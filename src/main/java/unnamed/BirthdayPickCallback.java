@@ -17,11 +17,11 @@ public final class BirthdayPickCallback implements DateTimePickerDialog.CallBack
 	}
 
 	public final void callBack(Date paramDate) {
-			// The date is saved immediately on pick. The same formatted string is stored, shown
-			// with its weekday on a second line, and passed to getWeekdayText.
+			// The date is saved immediately on pick. The same formatted string is stored and shown
+			// with its constellation on a second line, as initData shows it.
 			String str = activity.SDF.format(paramDate);//将日期转换为字符串型
 			activity.user.setBirthday(str);
-			activity.tvBirthday.setText(str + "\n" + DateFormatUtil.getWeekdayText(str));
+			activity.tvBirthday.setText(str + "\n" + DateFormatUtil.getConstellation(str));
 			activity.updateUser(activity.user);
 	}
 }

@@ -17,8 +17,8 @@ public final class BookingSuccessCallback extends ToastCallback {
 	}
 
 	private void saveCustomerAndGoPosted(Boolean localBoolean) {
-		PrefsUtil.putString2(activity.context, "online_book_custtel",activity.custTel);
-		PrefsUtil.putString2(activity.context, "online_book_custname",activity.custName);
+		PrefsUtil.putString(activity.context, "online_book_custtel",activity.custTel);
+		PrefsUtil.putString(activity.context, "online_book_custname",activity.custName);
 		Intent intent2 = new Intent(activity, BookingPostedActivity.class);
 		// serverTime is always 0 here, whereas OnlineBookingResultCallback passes the value the
 		// server returned.
@@ -31,8 +31,8 @@ public final class BookingSuccessCallback extends ToastCallback {
 
 	@Override
 	public final void onSuccess(Object obj) {
-		PrefsUtil.putString2(activity.context, "online_book_custtel",activity.custTel);
-		PrefsUtil.putString2(activity.context, "online_book_custname",activity.custName);
+		PrefsUtil.putString(activity.context, "online_book_custtel",activity.custTel);
+		PrefsUtil.putString(activity.context, "online_book_custname",activity.custName);
 		Intent intent2 = new Intent(activity, BookingPostedActivity.class);
 		intent2.putExtra("serverTime", 0);
 		activity.startActivity(intent2);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lanvadex.andriud.ui.page.BroadcastPage;
 import com.lanvadex.andriud.ui.widget.asyncimageview.SmartImageView;
+import com.lanvadex.android.tastyfood.R;
 
 import logic.bean.MessageBean;
 

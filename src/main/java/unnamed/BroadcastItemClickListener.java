@@ -33,7 +33,7 @@ public final class BroadcastItemClickListener implements AdapterView.OnItemClick
 		if(obj.getReadflag() == 0) {
 			obj.setReadflag(1);
 			page.list.set(position, obj);
-			page.dao.b(obj);
+			page.dao.markAsRead(obj);
 			page.adapter.notifyDataSetChanged();
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import logic.util.logutil.LogUtil;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanvadex.andriud.ui.widget.asyncimageview.SmartImageView;
+import com.lanvadex.android.tastyfood.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -165,7 +165,7 @@ public final class CollectionListAdapter extends SwipeInjectAdapter<CollectionBe
         super.restoreItem(position, swipeView);
         // For type 1 the delete button's content description is set again after the base restore.
         if (type == 1) {
-            View actionBtn = swipeView.findViewById(R.id.action_buttom_delete);
+            View actionBtn = swipeView.findViewById(R.id.delete);
             if (actionBtn != null) actionBtn.setContentDescription(activity.getResources().getString(R.string.text_GSImage));
         }
     }

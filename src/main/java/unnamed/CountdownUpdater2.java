@@ -51,8 +51,8 @@ final class CountdownUpdater2 implements Runnable {
 			task.textView.setTag(DateUtils2.countdownTagId, null);
 			// Clears the saved registration time and account, so a restart does not resume this
 			// countdown.
-			PrefsUtil.putLong2(task.textView.getContext(), "register_regTime", 0L);
-			PrefsUtil.putString2(task.textView.getContext(), "register_account", "");
+			PrefsUtil.putLong(task.textView.getContext(), "register_regTime", 0L);
+			PrefsUtil.putString(task.textView.getContext(), "register_account", "");
 			if (null != task.countdownListener) {
 				task.countdownListener.onStateChanged(true);
 			}

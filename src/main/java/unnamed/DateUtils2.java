@@ -126,7 +126,7 @@ public final class DateUtils2 {
         int mode = START_MODE;
         long interval = 60;
         // 上一次保存的时间戳
-        long lastGetVCodeMillis = ValueUtils.parseLongSafe(PrefsUtils.getLong2(textView.getContext(), key, 0L), 0L);
+        long lastGetVCodeMillis = StringUtils.parseLongSafe(PrefsUtil.getLong(textView.getContext(), key, 0L), 0L);
         // mode is START_MODE here, so elapsed = now - last. For example, a value saved 20 000 ms
         // ago gives 20 000.
         long elapsedMillis = (mode == START_MODE ? System.currentTimeMillis() : 0) - lastGetVCodeMillis;
@@ -601,10 +601,10 @@ public final class DateUtils2 {
     }
 
     /**
-     * Values for which ValueUtils.isEmpty is true are returned as given.
+     * Values for which StringUtils.isEmpty is true are returned as given.
      */
     private static String getChineseWeekDayIfPresent(String week) {
-        if (!ValueUtils.isEmpty(week)) {
+        if (!StringUtils.isEmpty(week)) {
             if (week.equals("星期日")) {
                 week = "周日";
             } else if (week.equals("星期一")) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FeedbackSubmitCallback extends BaseCallback {
+final class FeedbackSubmitCallback extends ToastCallback {
     final FeedbackSubmitListener owner;
 
     FeedbackSubmitCallback(FeedbackSubmitListener listener) {

@@ -23,7 +23,7 @@ public final class GrabResultCallback extends ToastCallback {
 	final GrouponDetailHelp helper;
 
 	@Override
-	protected final void onFinished() {
+	public final void onFinished() {
 		super.onFinished();
 		// Runs on both success and failure. closeLoading is also called on success.
 		helper.context.closeLoading();

@@ -13,7 +13,7 @@ final class LeadSkipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // checkVersion is written before the guide is hidden.
-        ConfigStore.getInstance(adapter.page.context).put(SettingKey.checkVersion, "0");
+        ConfigStore.getInstance(adapter.page.context).setValue(CacheKey.checkVersion, "0");
 
         adapter.page.lead_framlayout.setVisibility(View.GONE);
         adapter.page.homePage.showNetWorkDialog();

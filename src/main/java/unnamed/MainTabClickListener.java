@@ -22,11 +22,11 @@ final public class MainTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tab_home: {
+            case R.id.main_home: {
                 page.clickHome(null);
             }
                 break;
-            case R.id.tab_order: {
+            case R.id.main_op: {
                 // The order and search tabs log to NetStat and to MobclickAgent. The mine tab logs
                 // to NetStat only, and the home tab logs nothing. All three share one NetStat
                 // event id and differ by label.
@@ -37,14 +37,14 @@ final public class MainTabClickListener implements View.OnClickListener {
                 page.clickOp(page.obj);
             }
                 break;
-            case R.id.tab_search: {
+            case R.id.main_search: {
                 NetStat.onEvent("0290020001", "首页搜索", null);
                 MobclickAgent.setDebugMode(true);
                 MobclickAgent.onEvent(view.getContext(), "sysearch", "首页底部搜索");
                 page.clickSearch(null);
             }
                 break;
-            case R.id.tab_me: {
+            case R.id.main_mine: {
                 NetStat.onEvent("0290020001", "首页我的", null);
                 page.clickMine(null);
             }

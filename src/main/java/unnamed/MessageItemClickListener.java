@@ -33,7 +33,7 @@ public final class MessageItemClickListener implements AdapterView.OnItemClickLi
             // The same object is written back so the list slot holds the new flag, then it is
             // persisted and the rows redrawn.
             page.list.set(position, m);
-            page.dao.b(m);
+            page.dao.markAsRead(m);
             page.adapter.notifyDataSetChanged();
         }
     }

@@ -35,7 +35,7 @@ public final class MinePageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-        case R.id.mineBasicPicture:
+        case R.id.btn_login:
             // The avatar opens the profile only when logged in; otherwise jumpActivity receives
             // null instead of a target class.
             if (UserSession.isLogin()) {
@@ -44,51 +44,51 @@ public final class MinePageClickListener implements View.OnClickListener {
                 page.jumpActivity(null);
             }
             break;
-        case R.id.mineBalance:
+        case R.id.btn_balance:
             page.jumpActivity(MyBalanceActivity.class);
             break;
-        case R.id.mineVoucher:
+        case R.id.btn_voucher:
             page.jumpActivity(MyVoucherActivity.class);
             break;
-        case R.id.mineCard:
+        case R.id.btn_card:
             page.jumpActivity(MyCardActivity.class);
             break;
-        case R.id.mineBook:
+        case R.id.btn_book:
             page.jumpActivity(MyBookActivity.class);
             break;
-        case R.id.mineCollect:
+        case R.id.btn_collect:
             page.jumpActivity(MyCollectActivity.class);
             break;
-        case R.id.mineOrder:
+        case R.id.btn_order:
             page.jumpActivity(MyOrdersActivity.class);
             break;
-        case R.id.mineGroupBuyingLayout:
+        case R.id.btn_groupon:
             page.jumpActivity(MyGrouponActivity.class);
             break;
-        case R.id.mineViewpoint:
+        case R.id.btn_comment:
             page.jumpActivity(MyCommentActivity.class);
             break;
-        case R.id.mineShowPictures:
+        case R.id.btn_picture:
             page.jumpActivity(MyPictureActivity.class);
             break;
-        case R.id.mineDraft:
+        case R.id.btn_draft:
             page.jumpActivity(MyDraftActivity.class);
             break;
-        case R.id.mineScores:
+        case R.id.btn_score:
             page.jumpActivity(MyScoreActivity.class);
             break;
-        case R.id.mineActivityLayout:
+        case R.id.btn_partner:
             // The partner activity entry opens a page rather than an activity, so it goes through
             // jumpPage.
             page.jumpPage(MyPartnerListPage.class);
             break;
-        case R.id.mineShare:
+        case R.id.btn_share:
             // Share and settings start their activities directly, bypassing jumpActivity.
             Intent inShare = new Intent(page.bActivity, AppShareActivity.class);
             page.bActivity.startActivity(inShare);
             break;
 
-        case R.id.mineSet:
+        case R.id.btn_set:
             Intent inSet = new Intent(page.bActivity, SetActivity.class);
             page.bActivity.startActivity(inSet);
             break;

@@ -29,7 +29,7 @@ public final class NewsAdapter extends SwipeInjectAdapter<MessageBean> {
         // An unread message is marked read and passed to messageDao before the list is redrawn.
         if (msg.getReadflag() == 0) {
             msg.setReadflag(1);
-            activity.messageDao.b(msg);
+            activity.messageDao.markAsRead(msg);
         }
         notifyDataSetChanged();
     }

@@ -20,8 +20,8 @@ public final class OnlineBookingResultCallback extends ToastCallback {
 
 	private void handleBookingSuccess(OnlineBookingSuccessBean bean) {
 		activity.closeLoading();
-		PrefsUtil.putString2(activity.context, "online_book_custtel",activity.custTel);
-		PrefsUtil.putString2(activity.context, "online_book_custname",activity.custName);
+		PrefsUtil.putString(activity.context, "online_book_custtel",activity.custTel);
+		PrefsUtil.putString(activity.context, "online_book_custname",activity.custName);
 		Intent intent2 = new Intent(activity, BookingPostedActivity.class);
 		intent2.putExtra("serverTime", bean.getServerTime());
 		if (activity.eatId > 0L) {
@@ -49,8 +49,8 @@ public final class OnlineBookingResultCallback extends ToastCallback {
 	public final void onSuccess(Object argObj) {
 		OnlineBookingSuccessBean bean = (OnlineBookingSuccessBean) argObj;
 		activity.closeLoading();
-		PrefsUtil.putString2(activity.context, "online_book_custtel",activity.custTel);
-		PrefsUtil.putString2(activity.context, "online_book_custname",activity.custName);
+		PrefsUtil.putString(activity.context, "online_book_custtel",activity.custTel);
+		PrefsUtil.putString(activity.context, "online_book_custname",activity.custName);
 		Intent intent2 = new Intent(activity, BookingPostedActivity.class);
 		intent2.putExtra("serverTime", bean.getServerTime());
 		// eatId is added only when positive. For 0 or a negative value the receiver gets no extra.

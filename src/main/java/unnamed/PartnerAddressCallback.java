@@ -40,7 +40,7 @@ public final class PartnerAddressCallback extends ToastCallback {
 	}
 
     @Override
-    protected final void onFinished() {
+    public final void onFinished() {
         super.onFinished();
         page.bActivity.closeLoading();
     }

@@ -41,7 +41,7 @@ public final class PartnerCancelCallback extends ToastCallback {
     }
 
     @Override
-    protected final void onFinished() {
+    public final void onFinished() {
         super.onFinished();
         // The detail is reloaded after the shared finish handling.
         page.getData();

@@ -35,7 +35,7 @@ public final class PartnerCreateCallback extends ToastCallback {
     }
 
     @Override
-    protected final void onFinished() {
+    public final void onFinished() {
         page.bActivity.closeLoading();
     }
 }

@@ -24,33 +24,30 @@ public final class PartnerCreateClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Each field and its arrow view open the same picker.
+		// Each field and its row open the same picker; the meeting address and note rows have no case.
 		switch (v.getId()) {
-			case R.id.activity_size:
-			case R.id.activity_size_arrow_view:
+			case R.id.tv_partner_number:
+			case R.id.rl_number:
 				page.clickNumber();
 				break;
-			case R.id.activity_sex:
-			case R.id.activity_sex_arrow_view:
+			case R.id.tv_sex:
+			case R.id.rl_sex:
 				page.clickSex();
 				break;
-			case R.id.activity_type:
-			case R.id.activity_type_arrow_view:
+			case R.id.tv_type:
+			case R.id.rl_type:
 				page.clickType();
 				break;
-			case R.id.activity_time:
-			case R.id.activity_time_arrow_view:
+			case R.id.tv_activity_time:
 				page.clickActivityTime();
 				break;
-			case R.id.activity_shop:
-			case R.id.activity_shop_arrow_view:
+			case R.id.activityname_song:
 				page.clickShop();
 				break;
-			case R.id.ending_time:
-			case R.id.ending_time_arrow_view:
+			case R.id.tv_endtime:
 				page.clickEndTime();
 				break;
-			case R.id.btn_submit:
+			case R.id.btn_partner_create:
 				// Nothing is submitted when validate() fails.
 				if (page.validate()) {
 	                // the edited address no longer matches the shop's address, so its coordinates do not apply

@@ -31,7 +31,7 @@ public final class PartnerInfoCallback extends ToastCallback {
     }
 
     @Override
-    protected final void onFinished() {
+    public final void onFinished() {
         super.onFinished();
         // After the shared finish handling, the loading view switches to its failed state.
         page.mXLoadingView.loadFailed();

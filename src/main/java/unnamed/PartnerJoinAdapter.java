@@ -14,7 +14,7 @@ import com.lanvadex.android.tastyfood.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import logic.bean.PartnerBean$D_Status;
+import logic.bean.PartnerBean;
 import logic.bean.UserBean;
 
 import luki.x.parser.InjectHolder;
@@ -50,8 +50,8 @@ public final class PartnerJoinAdapter extends SwipeInjectAdapter<UserBean> {
         super.addAll(data);
         if (null != data) {
             for (UserBean bean : data) {
-                PartnerBean$D_Status status = bean.getD_status();
-                if (status == PartnerBean$D_Status.IN) {
+                PartnerBean.D_Status status = bean.getD_status();
+                if (status == PartnerBean.D_Status.IN) {
                     joinedIds.add(bean.getD_custId());
                     page.isFirstTime = false;
                 }
@@ -73,7 +73,7 @@ public final class PartnerJoinAdapter extends SwipeInjectAdapter<UserBean> {
         if (page.container) {
             status.setVisibility(View.VISIBLE);
             mark.setVisibility(View.GONE);
-            PartnerBean$D_Status d_status = bean.getD_status();
+            PartnerBean.D_Status d_status = bean.getD_status();
             // OUT and NONE share one background and disable the status view.
             switch (d_status) {
             case WAIT:

@@ -49,7 +49,7 @@ public final class PartnerJoinSubmitCallback extends ToastCallback {
     }
 
     @Override
-    protected final void onFinished() {
+    public final void onFinished() {
         page.bActivity.closeLoading();
         // Shows the failure toast without calling the parent's onFinished.
         page.showToast("提交失败，请重试");

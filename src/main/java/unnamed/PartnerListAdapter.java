@@ -9,6 +9,7 @@ import com.lanvadex.andriud.ui.page.MyPartnerInfoPage;
 import com.lanvadex.andriud.ui.page.PartnerInfoPage;
 import com.lanvadex.andriud.ui.widget.XImageView;
 import com.lanvadex.android.tastyfood.CommonPageActivity;
+import com.lanvadex.android.tastyfood.R;
 
 import logic.bean.PartnerBean;
 
@@ -32,7 +33,7 @@ public final class PartnerListAdapter extends SwipeInjectAdapter<PartnerBean> {
     }
 
     private boolean isSelf() {
-        return custId == SharedStatic.getUser().getCustId();
+        return custId == UserSession.getCustId();
     }
 
     @Override
@@ -52,11 +53,11 @@ public final class PartnerListAdapter extends SwipeInjectAdapter<PartnerBean> {
         PartnerBean data = getItem(position);
         custId = data.getCustId();
         System.out.println("custId-->" + custId
-                + "SharedStatic.getUser().getCustId()---->" + SharedStatic.getUser().getCustId());
+                + "UserSession.getCustId()---->" + UserSession.getCustId());
         // The own-profile page is chosen only when logged in and the ids match; logged-out users
         // always get the public page.
-        if (SharedStatic.isLogin()) {
-            if (custId == SharedStatic.getUser().getCustId()) {
+        if (UserSession.isLogin()) {
+            if (custId == UserSession.getCustId()) {
                 intent = CommonPageActivity.getIntent(context, MyPartnerInfoPage.class);
             } else {
                 intent = CommonPageActivity.getIntent(context, PartnerInfoPage.class);

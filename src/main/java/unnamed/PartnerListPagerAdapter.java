@@ -14,7 +14,8 @@ public final class PartnerListPagerAdapter extends PagerAdapter {
 
     final MyPartnerListPage page;
 
-    private PartnerListPagerAdapter(MyPartnerListPage page) {
+    // The second argument is a marker; callers pass null.
+    public PartnerListPagerAdapter(MyPartnerListPage page, PartnerListPageChangeListener access) {
         this.page = page;
     }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanvadex.andriud.ui.widget.XImageView;
+import com.lanvadex.android.tastyfood.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lanvadex.andriud.ui.widget.asyncimageview.SmartImageView;
+import com.lanvadex.android.tastyfood.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ public final class RushToBuyBannerCallback extends ToastCallback {
       if (banners.isEmpty()) {
         this.activity.lvList.removeHeaderView(this.activity.headView);
       } else {
-        this.activity.bannerAdapter.setBanners(banners);
+        this.activity.bannerAdapter.setImages(banners);
         this.activity.generatePoint();
       }
       if (info != null) {
@@ -152,7 +152,7 @@ public final class RushToBuyBannerCallback extends ToastCallback {
       if (banners.isEmpty()) {
         this.activity.lvList.removeHeaderView(this.activity.headView);
       } else {
-        this.activity.bannerAdapter.setBanners(banners);
+        this.activity.bannerAdapter.setImages(banners);
         this.activity.generatePoint();
       } 
       if (info != null) {

@@ -15,7 +15,7 @@ public final class UpdateUserCallback extends ToastCallback {
 		activity.portraitImg.setImageURL(activity.user.getImgUrl());
 		activity.showToast("修改成功");
 		UserSession.setUser(bean);
-		activity.userDao.saveUser(bean);
+		activity.userDao.updateUser(bean);
 	}
 	
 	private void onUpdateSuccess(Boolean pData){
@@ -24,7 +24,7 @@ public final class UpdateUserCallback extends ToastCallback {
 		activity.portraitImg.setImageURL(activity.user.getImgUrl());
 		activity.showToast("修改成功");
 		UserSession.setUser(bean);
-		activity.userDao.saveUser(bean);
+		activity.userDao.updateUser(bean);
 	}
 	
 	@Override

@@ -127,7 +127,7 @@ public final class VersionCheckCallback extends ToastCallback
 	}
 
 	@Override
-	protected void showResultToast(int code) {
+	public void showResultToast(int code) {
 		if (code == 509){//509 -已是最新版本
 			if(this.versionView != null){
 				activity.showToast("已是最新版");

@@ -23,17 +23,26 @@ public class DESUtil {
             NoSuchPaddingException, IllegalBlockSizeException, BadPaddingException,
             UnsupportedEncodingException {
         Cipher cipher = Cipher.getInstance(ALGORITHM);
-        SecretKeySpec sk = new SecretKeySpec(key.getBytes(), ALGORITHM);
+        SecretKeySpec sk = keySpec(key);
         cipher.init(Cipher.ENCRYPT_MODE, sk);
         byte[] data = cipher.doFinal(value.getBytes("UTF-8"));
         return new String(Base64.encode(data));
+    }
+
+    /**
+     * DES takes a 64-bit key: the first 8 bytes of the key string (the JDK's provider refuses a
+     * longer key, such as the public one).
+     */
+    private static SecretKeySpec keySpec(String key) {
+        byte[] bytes = key.getBytes();
+        return new SecretKeySpec(bytes, 0, Math.min(bytes.length, 8), ALGORITHM);
     }
 
     public static String decrypt(String value, String key) {
         String realV = null;
         try {
             Cipher cipher = Cipher.getInstance(ALGORITHM);
-            SecretKeySpec sk = new SecretKeySpec(key.getBytes(), ALGORITHM);
+            SecretKeySpec sk = keySpec(key);
             cipher.init(Cipher.DECRYPT_MODE, sk);
             byte[] data = cipher.doFinal(Base64.decode(value.getBytes()));
             realV = new String(data, "UTF-8");

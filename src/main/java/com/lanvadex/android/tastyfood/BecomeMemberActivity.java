@@ -113,10 +113,10 @@ public class BecomeMemberActivity extends BaseBusinessActivity {
 
 	// 本地已保存会员资料时直接插卡，否则跳转填写会员信息
 	public final void add() {
-		String name = PrefsUtil.getString2(context, "vip_card_name", "");
+		String name = PrefsUtil.getString(context, "vip_card_name", "");
 		String birthday = PrefsUtil
 				.getString2(context, "vip_card_birthday", "");
-		int sex = PrefsUtil.getInt2(context, "vip_card_sex", -1);
+		int sex = PrefsUtil.getInt(context, "vip_card_sex", -1);
 		// The card is only added directly when a name, a birthday and a sex above 0 are all
 		// stored. The default -1, or 0, sends the user to the member info page.
 		if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(birthday)

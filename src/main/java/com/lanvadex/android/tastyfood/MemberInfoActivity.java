@@ -90,9 +90,9 @@ public class MemberInfoActivity extends BaseBusinessActivity {
     }
 
     private void saveString(String username, int sex, String birthday) {
-        PrefsUtil.putString2(context, "vip_card_name", username);
-        PrefsUtil.putInt2(context, "vip_card_sex", sex);
-        PrefsUtil.putString2(context, "vip_card_birthday", birthday);
+        PrefsUtil.putString(context, "vip_card_name", username);
+        PrefsUtil.putInt(context, "vip_card_sex", sex);
+        PrefsUtil.putString(context, "vip_card_birthday", birthday);
     }
     
     

@@ -258,8 +258,8 @@ public class OnlineBookingActivity extends BaseBusinessActivity {
 		}
 
 		// 初始值
-		String initName = PrefsUtil.getString2(this, KEY_CUSTNAME, "");
-		String initNumber = PrefsUtil.getString2(this, KEY_CUSTTEL, "");
+		String initName = PrefsUtil.getString(this, KEY_CUSTNAME, "");
+		String initNumber = PrefsUtil.getString(this, KEY_CUSTTEL, "");
 		UserBean user = UserSession.getUser();
 
 		// A saved name and phone take priority; otherwise only the account phone is prefilled.

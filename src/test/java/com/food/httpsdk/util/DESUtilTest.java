@@ -14,5 +14,7 @@ public class DESUtilTest {
 
         assertEquals(json, DESUtil.decrypt(encrypted, "K0010001"));
         assertNull(DESUtil.decrypt(encrypted, "K9999999"));
+        // the public key string is longer than a DES key: its first 8 bytes are used
+        assertEquals(json, DESUtil.decrypt(DESUtil.encrypt(json, "DES_KEY_PLACEHOLDER"), "DES_KEY_"));
     }
 }

@@ -17,6 +17,7 @@ import com.lanvadex.android.tastyfood.R;
 import java.util.List;
 
 import logic.bean.PartnerBean;
+import logic.bean.UserBean;
 
 import unnamed.ListLoadCallback;
 import unnamed.PageEnterParam;
@@ -125,7 +126,7 @@ public class PartnerJoinListPage extends AbstractUIPage<BaseBusinessActivity> im
 	 */
 	public void getData(int pageNo) {
 		// Results go through PartnerJoinListSortCallback before they reach the adapter.
-		ListLoadCallback<PartnerBean> callback = new ListLoadCallback<PartnerBean>(lvList, pageNo, adapter,
+		ListLoadCallback<UserBean> callback = new ListLoadCallback<UserBean>(lvList, pageNo, adapter,
 				mXLoadingView, 1000);
 		callback.setListener(new PartnerJoinListSortCallback(this));
 		ActionHelper.taskEatJoinList(context, eatId, pageNo, callback);

@@ -55,7 +55,7 @@ public class CouponDownloadDialog extends Dialog {
 		vOk = v.findViewById(R.id.partner_info_phone_tv_ok);
 		vCancel = v.findViewById(R.id.partner_info_phone_tv_cancel);
 		etTxt = (EditText)v.findViewById(R.id.partner_info_phone_et);
-		etTxt.setText(PrefsUtil.getString2(activity, "last_phone", ""));
+		etTxt.setText(PrefsUtil.getString(activity, "last_phone", ""));
 
 		this.setContentView(v);
 	}
