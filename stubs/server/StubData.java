@@ -17,7 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -52,6 +54,9 @@ public final class StubData {
     private final Set<String> publicCommands = new HashSet<>();
     /** Phone codes sent by smsCode: phone#type -> code. */
     private final Map<String, String> codes = new HashMap<>();
+    /** Uploaded files by stored name. */
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final List<Map<String, String>> statReports = new ArrayList<>();
 
     public StubData(JsonObject seed) {
         this.seed = seed;
@@ -127,6 +132,27 @@ public final class StubData {
             seed.add(name, new JsonArray());
         }
         return seed.getAsJsonArray(name);
+    }
+
+    /** Keeps an uploaded file and answers the name it is stored under. */
+    synchronized String storeFile(String userId, String fileName, byte[] bytes) {
+        String name = (files.size() + 1) + "_" + (userId == null ? "" : userId) + "_"
+                + (fileName == null ? "file" : fileName.replaceAll("[^A-Za-z0-9._-]", "_"));
+        files.put(name, bytes);
+        return name;
+    }
+
+    public synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
+    synchronized void addStatReport(Map<String, String> report) {
+        statReports.add(report);
+    }
+
+    /** The statistics reports received, each as its name=value fields. */
+    public synchronized List<Map<String, String>> statReports() {
+        return new ArrayList<>(statReports);
     }
 
     synchronized JsonObject userById(String custId) {

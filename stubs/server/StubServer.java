@@ -1,7 +1,8 @@
 /* Backend stand-in (not the real backend): a small HTTP server that answers the app's
    Server.do?cmd=<command>&value=<json> requests from in-memory data loaded from seed.json.
    It decodes a request the way the client (unnamed.HttpAction) encodes it and answers
-   {"code":100,"result":"<json>"}, or another code with a message. Start it with
+   {"code":100,"result":"<json>"}, or another code with a message. It also takes file uploads
+   (/fileSystem/upload) and statistics reports (Stat.do). Start it with
    `java -cp <classes>:<gson.jar> server.StubServer [port]` and run the app with
    -Dtastyfood.server.url=<the address it prints>. Uses the JDK and Gson only. */
 package server;
@@ -37,6 +38,9 @@ public final class StubServer {
     /** The system property the app reads for its request URL (unnamed.ServerConfig). */
     public static final String URL_PROPERTY = "tastyfood.server.url";
     public static final String PATH = "/HbServer/http/Server.do";
+    /** File uploads (com.food.httpsdk.face.hzdracom.Upload) and the stored files. */
+    public static final String UPLOAD_PATH = "/fileSystem/upload";
+    public static final String FILES_PATH = "/fileSystem/files/";
 
     private final HttpServer http;
     private final StubData data;
@@ -78,30 +82,56 @@ public final class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
-        String answer;
+        String type = "application/json; charset=UTF-8";
+        byte[] bytes;
         try {
             byte[] body = readAll(exchange.getRequestBody());
-            if (!exchange.getRequestURI().getPath().endsWith("Server.do")) {
-                status = 404;
-                answer = "";
-            } else {
-                Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
-                String type = exchange.getRequestHeaders().getFirst("Content-Type");
-                if (!params.containsKey("cmd") && type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                    params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            if (path.endsWith("Server.do")) {
+                String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (!query.containsKey("cmd") && contentType != null
+                        && contentType.startsWith("application/x-www-form-urlencoded")) {
+                    query.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
                 }
-                answer = answer(params.get("cmd"), params.get("value"));
+                bytes = answer(query.get("cmd"), query.get("value")).getBytes(StandardCharsets.UTF_8);
+            } else if (path.endsWith("Stat.do")) {
+                bytes = stat(body).getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals(UPLOAD_PATH)) {
+                type = "text/plain; charset=UTF-8";
+                String name = data.storeFile(query.get("userId"), query.get("fileName"), body);
+                bytes = ("http://127.0.0.1:" + port() + FILES_PATH + name).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith(FILES_PATH) && data.file(path.substring(FILES_PATH.length())) != null) {
+                type = "application/octet-stream";
+                bytes = data.file(path.substring(FILES_PATH.length()));
+            } else {
+                status = 404;
+                bytes = new byte[0];
             }
         } catch (RuntimeException e) {
             status = 500;
-            answer = "";
+            bytes = new byte[0];
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * A statistics report (com.mellerex.network): the body is the MIME Base64 of
+     * "name=value&name=value..." (values raw); kept in {@link StubData#statReports()}.
+     */
+    private String stat(byte[] body) {
+        String report = new String(Base64.getMimeDecoder().decode(body), StandardCharsets.UTF_8);
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : report.split("&")) {
+            int eq = pair.indexOf('=');
+            fields.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+        }
+        data.addStatReport(fields);
+        return "{\"errorcode\":\"00\"}";
     }
 
     /** Decodes one request and answers it: the whole protocol, without HTTP. */

@@ -7,8 +7,12 @@ public final class AddressLocationSource implements LocationSource {
 
     final ShopDetailAddressActivity activity;
 
-    public AddressLocationSource(ShopDetailAddressActivity activity) {
+    private AddressLocationSource(ShopDetailAddressActivity activity) {
         this.activity = activity;
+    }
+
+    public AddressLocationSource(ShopDetailAddressActivity activity, ShopDetailAddressAccess access) {
+        this(activity);
     }
 
     @Override

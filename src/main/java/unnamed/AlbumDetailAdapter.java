@@ -15,9 +15,14 @@ public final class AlbumDetailAdapter extends SwipeInjectAdapter<AlbumBean>
 {
 	final AlbumDetailActivity activity;
 
-	public AlbumDetailAdapter(AlbumDetailActivity paramAlbumDetailActivity)
+	private AlbumDetailAdapter(AlbumDetailActivity paramAlbumDetailActivity)
 	{
 		this.activity = paramAlbumDetailActivity;
+	}
+
+	public AlbumDetailAdapter(AlbumDetailActivity paramAlbumDetailActivity, AlbumDetailAccess access)
+	{
+		this(paramAlbumDetailActivity);
 	}
 
 	@Override

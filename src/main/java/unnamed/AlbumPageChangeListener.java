@@ -8,8 +8,12 @@ import com.lanvadex.android.tastyfood.AlbumActivity;
 public final class AlbumPageChangeListener implements ViewPager.OnPageChangeListener {
     final AlbumActivity activity;
 
-    public AlbumPageChangeListener(AlbumActivity albumActivity) {
+    private AlbumPageChangeListener(AlbumActivity albumActivity) {
         activity = albumActivity;
+    }
+
+    public AlbumPageChangeListener(AlbumActivity albumActivity, AlbumAccessor accessor) {
+        this(albumActivity);
     }
 
     public final void onPageScrollStateChanged(int state) {

@@ -11,8 +11,12 @@ import com.lanvadex.android.tastyfood.AlbumActivity;
 public final class AlbumPagerAdapter extends PagerAdapter {
     final AlbumActivity activity;
 
-    public AlbumPagerAdapter(AlbumActivity albumActivity) {
+    private AlbumPagerAdapter(AlbumActivity albumActivity) {
         activity = albumActivity;
+    }
+
+    public AlbumPagerAdapter(AlbumActivity albumActivity, AlbumAccessor accessor) {
+        this(albumActivity);
     }
 
     public final void destroyItem(ViewGroup container, int position, Object object)

@@ -13,8 +13,12 @@ import logic.bean.BusinessAreaBean;
 public final class AreaResultCallback implements ResponseCallback {
   final SearchAreaActivity activity;
   
-  public AreaResultCallback(SearchAreaActivity activity) {
+  private AreaResultCallback(SearchAreaActivity activity) {
     this.activity = activity;
+  }
+  
+  public AreaResultCallback(SearchAreaActivity activity, SearchAreaListener listener) {
+    this(activity);
   }
   
   /**

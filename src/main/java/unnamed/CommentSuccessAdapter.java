@@ -35,11 +35,17 @@ public final class CommentSuccessAdapter extends BaseAdapter {
             currentView = view;
         }
 
+
         return currentView;
     }
 
     final PostCommentSuccessActivity activity;
-    public CommentSuccessAdapter(PostCommentSuccessActivity activity) {
+    private CommentSuccessAdapter(PostCommentSuccessActivity activity) {
         this.activity = activity;
     }
+
+    public CommentSuccessAdapter(PostCommentSuccessActivity activity, CommentSuccessMarker marker) {
+        this(activity);
+    }
+
 }

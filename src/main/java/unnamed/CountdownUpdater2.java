@@ -22,7 +22,7 @@ final class CountdownUpdater2 implements Runnable {
 		task.textView.setTag(DateUtils2.countdownTagId, Boolean.TRUE);
 
 		if (null != task.countdownListener) {
-			task.countdownListener.onStateChanged(false);
+			task.countdownListener.onTick(false);
 		}
 		// Shows whole seconds, for example 59500 ms shows 59. Zero or less, or a value at or above
 		// totalSeconds * 1000, ends the countdown.
@@ -54,7 +54,7 @@ final class CountdownUpdater2 implements Runnable {
 			PrefsUtil.putLong(task.textView.getContext(), "register_regTime", 0L);
 			PrefsUtil.putString(task.textView.getContext(), "register_account", "");
 			if (null != task.countdownListener) {
-				task.countdownListener.onStateChanged(true);
+				task.countdownListener.onTick(true);
 			}
 		}
 	}

@@ -10,9 +10,14 @@ public final class SearchHighSortListener implements ShopSortPopupWindow.Listene
 
 	final SearchHighActivity activity;
 
-	public SearchHighSortListener(SearchHighActivity activity) {
+	private SearchHighSortListener(SearchHighActivity activity) {
 		super();
 		this.activity = activity;
+	}
+
+	// The second parameter is not used.
+	public SearchHighSortListener(SearchHighActivity activity, SearchHighListener listener) {
+		this(activity);
 	}
 
 	@Override
@@ -24,4 +29,5 @@ public final class SearchHighSortListener implements ShopSortPopupWindow.Listene
 		activity.tvSort.setText(sort);
 		
 	}
+
 }

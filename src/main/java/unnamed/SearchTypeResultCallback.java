@@ -13,9 +13,14 @@ public final class SearchTypeResultCallback implements ResponseCallback {
 
 	final SearchTypeActivity activity;
 
-	public SearchTypeResultCallback(SearchTypeActivity activity) {
+	private SearchTypeResultCallback(SearchTypeActivity activity) {
 		super();
 		this.activity = activity;
+	}
+
+	// The second parameter is not used.
+	public SearchTypeResultCallback(SearchTypeActivity activity, SearchTypeListener listener) {
+		this(activity);
 	}
 
 	private void applyClassifies(List<BusinessTypeBean> classifyBeans) {
@@ -45,4 +50,5 @@ public final class SearchTypeResultCallback implements ResponseCallback {
 		activity.classifyBeans = classifyBeans;
 		activity.mAdapter.setData(classifyBeans);
 	}
+
 }

@@ -24,8 +24,12 @@ public final class ShopDetailCallback extends ToastCallback {
 
     final ShopDetailActivity activity;
 
-    public ShopDetailCallback(ShopDetailActivity activity) {
+    private ShopDetailCallback(ShopDetailActivity activity) {
         this.activity = activity;
+    }
+
+    public ShopDetailCallback(ShopDetailActivity activity, ShopDetailAccess access) {
+        this(activity);
     }
 
     @Override

@@ -21,9 +21,14 @@ public final class ShopListAdapter3 extends SwipeInjectAdapter<StoreBean>
 {
 	final ApplyShopListActivity activity;
 
-	public ShopListAdapter3(ApplyShopListActivity paramApplyShopListActivity)
+	private ShopListAdapter3(ApplyShopListActivity paramApplyShopListActivity)
 	{
 		this.activity = paramApplyShopListActivity;
+	}
+
+	public ShopListAdapter3(ApplyShopListActivity paramApplyShopListActivity, ApplyShopListAccess access)
+	{
+		this(paramApplyShopListActivity);
 	}
 
 	@Override

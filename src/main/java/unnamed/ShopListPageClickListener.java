@@ -13,8 +13,12 @@ public final class ShopListPageClickListener implements View.OnClickListener {
 
 	final ShopListPage page;
 
-	public ShopListPageClickListener(ShopListPage page) {
+	private ShopListPageClickListener(ShopListPage page) {
 		this.page = page;
+	}
+
+	public ShopListPageClickListener(ShopListPage page, ShopListPageCallback callback) {
+		this(page);
 	}
 
 	@Override
@@ -57,4 +61,6 @@ public final class ShopListPageClickListener implements View.OnClickListener {
 		}
 
 	}
+
+
 }

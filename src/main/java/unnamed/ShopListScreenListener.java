@@ -7,8 +7,12 @@ public final class ShopListScreenListener implements ShopScreenDialog.Listener {
 
 	final ShopListPage page;
 
-	public ShopListScreenListener(ShopListPage page) {
+	private ShopListScreenListener(ShopListPage page) {
 		this.page = page;
+	}
+
+	public ShopListScreenListener(ShopListPage page, ShopListPageCallback callback) {
+		this(page);
 	}
 
 	/**

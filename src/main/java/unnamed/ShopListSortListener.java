@@ -7,8 +7,12 @@ public final class ShopListSortListener implements ShopSortPopupWindow.Listener 
 
 	final ShopListPage page;
 
-	public ShopListSortListener(ShopListPage page) {
+	private ShopListSortListener(ShopListPage page) {
 		this.page = page;
+	}
+
+	public ShopListSortListener(ShopListPage page, ShopListPageCallback callback) {
+		this(page);
 	}
 
 	@Override
@@ -39,4 +43,5 @@ public final class ShopListSortListener implements ShopSortPopupWindow.Listener 
 		page.vSort.setSelected(false);
 
 	}
+
 }

@@ -7,8 +7,12 @@ public final class ShopListTypeListener implements ShopTypePopupWindow.Listener 
 
 	final ShopListPage page;
 
-	public ShopListTypeListener(ShopListPage page) {
+	private ShopListTypeListener(ShopListPage page) {
 		this.page = page;
+	}
+
+	public ShopListTypeListener(ShopListPage page, ShopListPageCallback callback) {
+		this(page);
 	}
 
 	/**
@@ -24,4 +28,5 @@ public final class ShopListTypeListener implements ShopTypePopupWindow.Listener 
 		page.vType.setSelected(false);
 
 	}
+
 }

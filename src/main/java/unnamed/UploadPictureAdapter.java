@@ -14,10 +14,13 @@ import logic.bean.AddImage;
 public final class UploadPictureAdapter extends BaseAdapter {
     final UploadPictureActivity activity;
 
-    public UploadPictureAdapter(UploadPictureActivity activity) {
+    private UploadPictureAdapter(UploadPictureActivity activity) {
         this.activity = activity;
     }
 
+    public UploadPictureAdapter(UploadPictureActivity activity, UploadPictureAccess access) {
+        this(activity);
+    }
     ImageView image;
     TextView label;
 

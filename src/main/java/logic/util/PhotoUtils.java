@@ -22,11 +22,11 @@ import java.io.File;
 import java.util.UUID;
 
 import logic.bean.RecommendTypeBean;
-import logic.photoalbum.AlbumHelper;
 import logic.util.logutil.LogUtil;
 
 import unnamed.FileUtils2;
 import unnamed.ImageUtil;
+import unnamed.PhotoAlbumHelper;
 
 public class PhotoUtils {
 
@@ -203,7 +203,7 @@ public class PhotoUtils {
                 if (ImageUtil.saveToFile(image_after_scale_bitmap, path,
                         filename)) {
                     // Pairs the scaled cache path with the original photo path.
-                    AlbumHelper.putSelectedData(path + filename,
+                    PhotoAlbumHelper.copyFile(path + filename,
                             imageUri.getPath());
                     if (flag != 303) {
                         go(activity, UploadPictureActivity.class);

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import luki.x.util.WidgetUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +63,16 @@ public class InjectAdapterTest {
         assertEquals(View.VISIBLE, row.getChildAt(2).getVisibility());
         row.getChildAt(2).performClick();
         assertEquals("[6, 5]", clicked.toString());
+    }
+
+    @Test
+    public void dataPositionsSkipTheListHeaders() {
+        ListView list = new ListView(context);
+        list.addHeaderView(new View(context));
+        list.addFooterView(new View(context));
+        list.setAdapter(new InjectAdapter<String>(Arrays.asList("a", "b")));
+        assertEquals(-1, WidgetUtils.getDataPosition(list, 0));
+        assertEquals(1, WidgetUtils.getDataPosition(list, 2));
+        assertEquals(-1, WidgetUtils.getDataPosition(list, 3));
     }
 }

@@ -62,9 +62,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import shared.local.data.CONS;
-import shared.local.data.SharedStatic;
 
 import unnamed.ServerConfig;
+import unnamed.UserSession;
 
 /**
  * 封装http方法,使之调用更加灵活
@@ -240,7 +240,7 @@ public class AbstractHttpBase extends Thread implements CONS {
         PublicCMD annotation = this.cls.getAnnotation(PublicCMD.class);
 
         if (annotation != null) {// 公共接口，使用固定密钥加密
-            js.put("custId", SharedStatic.getCustId());
+            js.put("custId", UserSession.getCustId());
             String data = Base64.encode(DESUtil.encrypt(Util.NUllToString(value), "DES_KEY_PLACEHOLDER"));
             js.put("data", data);
             /**
@@ -251,15 +251,15 @@ public class AbstractHttpBase extends Thread implements CONS {
                     + AppConfig.getChannel() + String.valueOf(timestamp)
                     + data + "HASH_SALT_PLACEHOLDER"));
         } else {// 需要登录的接口，使用用户密钥加密
-            if (!SharedStatic.isLogin()) {
+            if (!UserSession.isLogin()) {
                 throw new IllegalArgumentException(PLEASE_LOGIN_FIRST);
             }
-            js.put("custId", SharedStatic.getCustId());
-            String key = SharedStatic.getKey();
+            js.put("custId", UserSession.getCustId());
+            String key = UserSession.getKey();
             String data = Base64.encode(DESUtil.encrypt(Util.NUllToString(value), key));
             js.put("data", data);
             js.put("hashcode",
-                    MD5.md5(String.valueOf(SharedStatic.getCustId()) + String.valueOf(OsType.android.getValue())
+                    MD5.md5(String.valueOf(UserSession.getCustId()) + String.valueOf(OsType.android.getValue())
                             + AppConfig.getVersionName()
                             + (AppConfig.getVersionCode() > 0 ? String.valueOf(AppConfig.getVersionCode()) : "")
                             + AppConfig.getChannel() + String.valueOf(timestamp)

@@ -56,10 +56,9 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shared.local.data.SharedStatic;
-
 import unnamed.AsyncTaskBase;
 import unnamed.ServerConfig;
+import unnamed.UserSession;
 
 /**
  * HTTP请求Task基类
@@ -164,8 +163,8 @@ public abstract class XTaskBase<T,V> extends AsyncTaskBase<T, Void, V>{
 		if(cls.getAnnotation(PublicCMD.class) != null){
 			js.put("data", Base64.encode(DESUtil.encrypt(value,"YOUR_KEY")));
 		}else{
-			js.put("custId", SharedStatic.getCustId());
-			js.put("data", Base64.encode(DESUtil.encrypt(value,SharedStatic.getKey())));
+			js.put("custId", UserSession.getCustId());
+			js.put("data", Base64.encode(DESUtil.encrypt(value,UserSession.getKey())));
 		}
 		
 		js.put("osType", 1);

@@ -101,7 +101,7 @@ public class AlbumActivity extends BaseBusinessActivity {
 	}
 
 	private void setListeners() {
-		vpPager.setOnPageChangeListener(new AlbumPageChangeListener(this));
+		vpPager.setOnPageChangeListener(new AlbumPageChangeListener(this, null));
 	}
 
 	public void onClick(View v) {
@@ -196,7 +196,7 @@ public class AlbumActivity extends BaseBusinessActivity {
 
 		findViews();
 		setListeners();
-		adapterPager = new AlbumPagerAdapter(this);
+		adapterPager = new AlbumPagerAdapter(this, null);
 		vpPager.setAdapter(adapterPager);
 	}
 

@@ -87,7 +87,7 @@ public class AlbumDetailActivity extends BaseBusinessActivity {
         // line below uses.
         findViews();
         // Must exist before getData(1), because the load callback is built with it.
-        adapter = new AlbumDetailAdapter(this);
+        adapter = new AlbumDetailAdapter(this, null);
         lvList.setAdapter(adapter);
         getData(1);
     }

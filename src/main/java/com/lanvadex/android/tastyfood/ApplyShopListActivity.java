@@ -15,7 +15,7 @@ public class ApplyShopListActivity extends BaseBusinessActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_apply_shop_list);
 		ListView list = (ListView) findViewById(R.id.list_store);
-		ShopListAdapter3 adapter = new ShopListAdapter3(this);
+		ShopListAdapter3 adapter = new ShopListAdapter3(this, null);
 		// The "data" extra goes in as a raw List. Its elements must be of the type
 		// ShopListAdapter3 expects, because the cast is unchecked.
 		adapter.addAll((List) getIntent().getSerializableExtra(

@@ -115,7 +115,7 @@ public class BecomeMemberActivity extends BaseBusinessActivity {
 	public final void add() {
 		String name = PrefsUtil.getString(context, "vip_card_name", "");
 		String birthday = PrefsUtil
-				.getString2(context, "vip_card_birthday", "");
+				.getString(context, "vip_card_birthday", "");
 		int sex = PrefsUtil.getInt(context, "vip_card_sex", -1);
 		// The card is only added directly when a name, a birthday and a sex above 0 are all
 		// stored. The default -1, or 0, sends the user to the member info page.

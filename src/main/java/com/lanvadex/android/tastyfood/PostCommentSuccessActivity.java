@@ -75,7 +75,7 @@ public class PostCommentSuccessActivity extends BaseBusinessActivity implements 
 			businessTypeId = data.getExtras().getInt("businessTypeId");
 		}
 		findViews();
-		adapter = new CommentSuccessAdapter(this);
+		adapter = new CommentSuccessAdapter(this, null);
 		lvList.setAdapter(adapter);
 	}
 }

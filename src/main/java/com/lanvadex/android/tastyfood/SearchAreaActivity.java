@@ -67,7 +67,7 @@ public class SearchAreaActivity extends BaseBusinessActivity implements
 			ActionHelper.taskHotBusinessArea(this,
 					(int) location.getProvinceId(),
 					(int) cityBean.getCityId(), -1,
-					new AreaResultCallback(this));
+					new AreaResultCallback(this, null));
 		}
 	}
 

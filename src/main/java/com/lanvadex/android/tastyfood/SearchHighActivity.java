@@ -76,7 +76,7 @@ public class SearchHighActivity extends BaseBusinessActivity implements OnClickL
 	}
 
 	void setListeners(){
-		shopSortPopupWindow.setListener(new SearchHighSortListener(this));
+		shopSortPopupWindow.setListener(new SearchHighSortListener(this, null));
 		btnSearch.setOnClickListener(this);
 		ivBack.setOnClickListener(this);
 		vArea.setOnClickListener(this);

@@ -61,7 +61,7 @@ public class SearchTypeActivity extends BaseBusinessActivity implements OnClickL
 	void initData(){
 		// Reset to an empty list before each request.
 		classifyBeans = new ArrayList<BusinessTypeBean>();
-		ActionHelper.taskBusinessTypeList(context, new SearchTypeResultCallback(this));
+		ActionHelper.taskBusinessTypeList(context, new SearchTypeResultCallback(this, null));
 	}
 
 	@Override

@@ -258,7 +258,7 @@ public class ShopDetailActivity extends BaseBusinessActivity {
 	}
 	
 	public final void getData() {
-		ActionHelper.taskStoreInfo(this, restaurantId, new ShopDetailCallback(this));
+		ActionHelper.taskStoreInfo(this, restaurantId, new ShopDetailCallback(this, null));
 	}
 	
 	private void setListeners() {

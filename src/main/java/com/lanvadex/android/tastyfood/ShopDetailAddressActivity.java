@@ -52,7 +52,7 @@ public class ShopDetailAddressActivity extends BaseBusinessActivity {
 		if(aMap==null){
 			aMap = mapView.getMap();
 		}
-		aMap.setLocationSource(new AddressLocationSource(this));
+		aMap.setLocationSource(new AddressLocationSource(this, null));
 		aMap.setMyLocationEnabled(true);
 	}
 	

@@ -88,7 +88,7 @@ public class UploadPictureActivity extends BaseBusinessActivity {
 			map = PhotoAlbumHelper.getImageMap();
 		}
 		keys = map.keySet().toArray();
-		adapter = new UploadPictureAdapter(this);
+		adapter = new UploadPictureAdapter(this, null);
 		gvGrid.setAdapter(adapter);
 		gvGrid.setOnItemClickListener(new MyOnItemClickListener());
 	}

@@ -25,6 +25,7 @@ import unnamed.MainPageChangeListener2;
 import unnamed.MainTabClickListener;
 import unnamed.PageEnterParam;
 import unnamed.PushConfig;
+import unnamed.UserSession;
 
 /**
  * 主页请求
@@ -73,6 +74,9 @@ public class MainPage extends AbstractUIPage<BaseBusinessActivity> {
 	public MainPage(BaseBusinessActivity baseBusinessActivity, Obj obj) {
 		super(baseBusinessActivity);
 		this.obj = obj;
+		// The main page is the one Obj jumps and the message screens hand their targets to.
+		instance = this;
+		UserSession.setMainPage(this);
 	}
 
 	/**

@@ -283,7 +283,7 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 	}
 
 	private void setListeners() {
-		ShopListPageClickListener listener = new ShopListPageClickListener(this);
+		ShopListPageClickListener listener = new ShopListPageClickListener(this, null);
 		vTitleBack.setOnClickListener(listener);
 		vArea.setOnClickListener(listener);
 		vType.setOnClickListener(listener);
@@ -291,9 +291,9 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 		tvScreen.setOnClickListener(listener);
 		vSort.setOnClickListener(listener);
 		shopAreaPopupWindow.setListener(new ShopAreaSelectListener(this, null));
-		shopTypePopupWindow.setListener(new ShopListTypeListener(this));
-		shopSortPopupWindow.setListener(new ShopListSortListener(this));
-		shopScreenDialog.setListener(new ShopListScreenListener(this));// 筛选
+		shopTypePopupWindow.setListener(new ShopListTypeListener(this, null));
+		shopSortPopupWindow.setListener(new ShopListSortListener(this, null));
+		shopScreenDialog.setListener(new ShopListScreenListener(this, null));// 筛选
 		lvList.setXListViewListener(new ShopListRefreshListener(this));
 		ShopListLoadListener loadListener = new ShopListLoadListener(this);
 		mXLoadingView.setOnLoadListener(loadListener);
@@ -442,7 +442,7 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 		if (param.getOpFlag() == 1) {
 			vHeader = LayoutInflater.from(context).inflate(R.layout.query_book_list_header, null);
 			vHeaderClick = vHeader.findViewById(R.id.v_header_click);
-			vHeaderClick.setOnClickListener(new ShopListPageClickListener(this));
+			vHeaderClick.setOnClickListener(new ShopListPageClickListener(this, null));
 			tvDate = (TextView) vHeader.findViewById(R.id.tv_date);
 			tvPersonNum = (TextView) vHeader.findViewById(R.id.tv_person_num);
 			// The default booking time is tomorrow, with minutes cut to :30 or :00. For example

@@ -119,6 +119,14 @@ public class SwipeListViewTouchListener implements View.OnTouchListener {
         }
     }
 
+    /**
+     * Hands the row at this list position to onDismiss, as a swipe with the dismiss action would.
+     */
+    public void dismiss(int position) {
+        View child = listView.getChildAt(position - listView.getFirstVisiblePosition());
+        dismiss(child == null ? null : child.findViewById(frontViewId), position);
+    }
+
     private void dismiss(View front, int position) {
         pendingDismisses.add(new SwipeItem(this, position, front));
         Collections.sort(pendingDismisses);
@@ -128,7 +136,9 @@ public class SwipeListViewTouchListener implements View.OnTouchListener {
         }
         listener.onDismiss(positions);
         for (SwipeItem item : pendingDismisses) {
-            item.frontView.setTranslationX(0);
+            if (item.frontView != null) {
+                item.frontView.setTranslationX(0);
+            }
         }
         pendingDismisses.clear();
         opened.clear();

@@ -244,6 +244,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
         mFooterView.hideContent();
     }
 
+    /**
+     * Removes the adapter's item at this position (its row closes), e.g. once the server has
+     * deleted it.
+     */
+    public void dismiss(int position) {
+        mTouchListener.dismiss(position + getHeaderViewsCount());
+    }
+
     /** Tells the swipe listener the data changed; ListDataObserver calls it. */
     public void onListChanged() {
         mSwipeListener.onListChanged();

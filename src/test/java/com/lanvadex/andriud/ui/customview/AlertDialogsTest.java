@@ -9,14 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -50,12 +46,7 @@ public class AlertDialogsTest {
     @Test
     public void messageAlertHandsTheOkayClickOnAndCancelDismisses() {
         MessageAlertDialog dialog = MessageAlertDialog.createNormalDialog(activity).setMessage("Sure?")
-                .setOkayText("Go").setOnOkClickListener(new MessageAlertDialog.OnClickListener() {
-                    @Override
-                    public void onClick(View v, Dialog d) {
-                        got[0] = d;
-                    }
-                });
+                .setOkayText("Go").setOnOkClickListener((v, d) -> got[0] = d);
         dialog.show();
         assertEquals("Sure?", ((TextView) dialog.findViewById(R.id.tv_info)).getText().toString());
         dialog.findViewById(R.id.tv_sure).performClick();
@@ -68,12 +59,7 @@ public class AlertDialogsTest {
     @Test
     public void arrayAlertHandsThePickedRowOn() {
         ArrayAlertDialog dialog = new ArrayAlertDialog(activity, Gravity.BOTTOM, new String[] {"a", "b"});
-        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                got[0] = parent.getItemAtPosition(position);
-            }
-        });
+        dialog.setOnItemClickListener((parent, view, position, id) -> got[0] = parent.getItemAtPosition(position));
         dialog.show();
         ListView list = (ListView) dialog.findViewById(R.id.lv_array_dialog);
         list.performItemClick(null, 1, 1);
@@ -87,12 +73,9 @@ public class AlertDialogsTest {
     public void customAlertHostsTheCallersView() {
         Button choice = new Button(activity);
         final CustomAlertDialog dialog = new CustomAlertDialog(activity, choice, Gravity.BOTTOM, R.style.DialogStyle3);
-        choice.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                got[0] = "chosen";
-                dialog.dismiss();
-            }
+        choice.setOnClickListener(v -> {
+            got[0] = "chosen";
+            dialog.dismiss();
         });
         dialog.show();
         assertSame(dialog.findViewById(R.id.layout_custom), choice.getParent());
@@ -105,12 +88,7 @@ public class AlertDialogsTest {
     @Test
     public void progressAlertShowsAndCancelsWhenAllowed() {
         ProgressDialog dialog = ProgressAlertDialog.getProgressDialog(activity, "Saving", true, false);
-        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface d) {
-                got[0] = d;
-            }
-        });
+        dialog.setOnCancelListener(d -> got[0] = d);
         assertTrue(dialog.isShowing());
         dialog.onBackPressed();
         idle();
@@ -121,12 +99,9 @@ public class AlertDialogsTest {
     @Test
     public void errorFeedbackHandsContentAndEmailOnButNotBlankContent() {
         ErrorFeedBackDialog dialog = new ErrorFeedBackDialog(activity);
-        dialog.setListener(new ErrorFeedBackDialog.Listener() {
-            @Override
-            public void onComplete(String content, String email) {
-                got[0] = content;
-                got[1] = email;
-            }
+        dialog.setListener((content, email) -> {
+            got[0] = content;
+            got[1] = email;
         });
         dialog.show();
         dialog.findViewById(R.id.tv_send).performClick();

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lanvadex.android.tastyfood.NumberPicker;
@@ -55,12 +54,7 @@ public class PickerDialogsTest {
     public void bookNumberDialogHandsOnThePickedCount() {
         BookNumberDialog dialog = new BookNumberDialog(activity);
         final int[] picked = {0};
-        dialog.setListener(new BookNumberDialog.Listener() {
-            @Override
-            public void onSelect(int position) {
-                picked[0] = position;
-            }
-        });
+        dialog.setListener(position -> picked[0] = position);
         dialog.show(3);
         NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.dialog_book_number_picker);
         assertEquals("3人", shown(picker));
@@ -74,12 +68,7 @@ public class PickerDialogsTest {
     public void dateTimePickerDialogHandsOnThePickedDay() {
         DateTimePickerDialog dialog = new DateTimePickerDialog(activity);
         final Date[] picked = {null};
-        dialog.setCallBack(new DateTimePickerDialog.CallBack() {
-            @Override
-            public void callBack(Date date) {
-                picked[0] = date;
-            }
-        });
+        dialog.setCallBack(date -> picked[0] = date);
         Calendar c = Calendar.getInstance();
         c.set(2000, Calendar.FEBRUARY, 28);
         dialog.show(c.getTime());
@@ -97,12 +86,9 @@ public class PickerDialogsTest {
     public void bookTimeDialogHandsOnSlotAndPersons() {
         BookTimeDialog dialog = new BookTimeDialog(activity);
         final Object[] picked = new Object[2];
-        dialog.setCallBack(new BookTimeDialog.CallBack() {
-            @Override
-            public void callBack(Date date, int personNumber) {
-                picked[0] = date;
-                picked[1] = personNumber;
-            }
+        dialog.setCallBack((date, persons) -> {
+            picked[0] = date;
+            picked[1] = persons;
         });
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_YEAR, 1);
@@ -123,12 +109,7 @@ public class PickerDialogsTest {
     public void partnerTimeDialogHandsOnThePickedSlot() {
         PartnerTimeDialog dialog = new PartnerTimeDialog(activity);
         final Date[] picked = {null};
-        dialog.setCallBack(new PartnerTimeDialog.CallBack() {
-            @Override
-            public void callBack(Date aim) {
-                picked[0] = aim;
-            }
-        });
+        dialog.setCallBack(aim -> picked[0] = aim);
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_YEAR, 2);
         when.set(Calendar.HOUR_OF_DAY, 10);
@@ -149,12 +130,7 @@ public class PickerDialogsTest {
     public void commentDialogSavesOrDropsTheDraft() {
         CommentDialog dialog = new CommentDialog(activity);
         final int[] saved = {0};
-        dialog.setBack(new CommentDialog.CallBack() {
-            @Override
-            public void onSave() {
-                saved[0]++;
-            }
-        });
+        dialog.setBack(() -> saved[0]++);
         dialog.show();
         dialog.findViewById(R.id.comment_dialog_save_draft).performClick();
         assertEquals(1, saved[0]);

@@ -13,12 +13,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanvadex.andriud.ui.widget.asyncimageview.SmartImageView;
 import com.lanvadex.android.tastyfood.NumberPicker;
 import com.lanvadex.android.tastyfood.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,12 +55,7 @@ public class WidgetRulesTest {
     public void numberPickerClampsWrapsAndNotifiesOnlyUserChanges() {
         final List<String> changes = new ArrayList<String>();
         NumberPicker wide = picker(0, 29);
-        wide.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker p, int oldVal, int newVal) {
-                changes.add(oldVal + ">" + newVal);
-            }
-        });
+        wide.setOnValueChangedListener((p, oldVal, newVal) -> changes.add(oldVal + ">" + newVal));
         wide.setValue(40);
         assertEquals(29, wide.getValue());
         wide.setMaxValue(20);
@@ -81,12 +82,7 @@ public class WidgetRulesTest {
     @Test
     public void numberPickerShowsDisplayedValuesBeforeItsFormatter() {
         NumberPicker picker = picker(1, 2);
-        picker.setFormatter(new NumberPicker.Formatter() {
-            @Override
-            public String format(int value) {
-                return value + "日";
-            }
-        });
+        picker.setFormatter(value -> value + "日");
         assertEquals("1日", shown(picker));
         picker.setDisplayedValues(new String[] {"one", "two"});
         picker.setValue(2);
@@ -137,59 +133,78 @@ public class WidgetRulesTest {
         assertEquals(first, time.getValue());
     }
 
-    /** Rows of a front view over a back view; only row 0 may slide. */
-    private static class SwipeRows extends BaseAdapter implements ISwipe<String> {
+    @Test
+    public void imageViewsShowTheFailureImageTheyAreGiven() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.png";
+            XImageView.initImageLoader(activity);
+            XImageView x = new XImageView(activity);
+            x.setLoadingDrawableRes(R.drawable.img_loading);
+            x.setDefaultDrawable(R.drawable.image_failed);
+            SmartImageView smart = new SmartImageView(activity);
+            LinearLayout both = new LinearLayout(activity);
+            both.addView(x, 50, 50);
+            both.addView(smart, 50, 50);
+            activity.setContentView(both);
+            x.setImageURL(url);
+            smart.setImageUrl(url, R.drawable.defalt, R.drawable.img_loading);
+            assertEquals(R.drawable.img_loading, shadowOf(smart.getDrawable()).getCreatedFromResId());
+            for (int i = 0; i < 250 && (resId(x) != R.drawable.image_failed || resId(smart) != R.drawable.defalt); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(R.drawable.image_failed, resId(x));
+            assertEquals(R.drawable.defalt, resId(smart));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static int resId(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Two rows of a front view over a back view; only row 0 may slide. */
+    private static class SwipeRows extends ArrayAdapter<String> implements ISwipe<String> {
         final XListView list;
-        final List<String> clicks = new ArrayList<String>();
+        final List<String> calls = new ArrayList<String>();
 
         SwipeRows(XListView list) {
+            super(list.getContext(), 0, new String[] {"a", "b"});
             this.list = list;
-        }
-
-        @Override
-        public int getCount() {
-            return 2;
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return "row" + position;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             FrameLayout row = new FrameLayout(parent.getContext());
-            row.addView(new TextView(parent.getContext()), new FrameLayout.LayoutParams(-1, 100));
-            TextView front = new TextView(parent.getContext());
-            front.setId(R.id.swipelist_frontview);
-            row.addView(front, new FrameLayout.LayoutParams(-1, 100));
+            row.addView(new TextView(parent.getContext()), -1, 100);
+            row.addView(new TextView(parent.getContext()), -1, 100);
+            row.getChildAt(1).setId(R.id.swipelist_frontview);
             list.recycle(row, position);
             return row;
         }
 
-        @Override
         public boolean isItemEnableSlide(int pos) {
             return pos == 0;
         }
 
-        @Override
-        public void setEnableSwipe(boolean enableSwipe) {
-            clicks.add("swipe " + enableSwipe);
+        public void setEnableSwipe(boolean enable) {
+            calls.add("swipe " + enable);
         }
 
-        @Override
         public String remove(int pos) {
+            calls.add("remove " + pos);
             return null;
         }
 
-        @Override
         public void itemClick(int pos) {
-            clicks.add("click " + pos);
+            calls.add("click " + pos);
         }
     }
 
@@ -206,7 +221,7 @@ public class WidgetRulesTest {
     }
 
     @Test
-    public void swipeOpensOnlyRowsTheAdapterAllowsAndTapsReachTheAdapter() {
+    public void swipeOpensOnlyRowsTheAdapterAllowsAndTapsAndDismissReachTheAdapter() {
         XListView list = new XListView(activity,
                 Robolectric.buildAttributeSet().addAttribute(R.attr.swipeMode, "1").build());
         SwipeRows rows = new SwipeRows(list);
@@ -224,6 +239,8 @@ public class WidgetRulesTest {
         front0.performClick();
         assertEquals("a tap closes the open row", 0f, front0.getTranslationX(), 0);
         front1.performClick();
-        assertEquals("[swipe true, click 1]", rows.clicks.toString());
+        // dismiss takes the adapter's position, as the delete callbacks give it.
+        list.dismiss(1);
+        assertEquals("[swipe true, click 1, remove 1]", rows.calls.toString());
     }
 }
