@@ -29,6 +29,9 @@ public final class Plugin {
         data.putExtra("result", "支付未完成");
         PendingIntent result = ((Activity) context).createPendingResult(REQUEST_CODE, data,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        if (result == null) {
+            return; // a host that makes no pending results gets no answer: still unpaid
+        }
         try {
             result.send(Activity.RESULT_CANCELED);
         } catch (PendingIntent.CanceledException e) {

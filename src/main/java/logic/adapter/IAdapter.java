@@ -2,12 +2,14 @@ package logic.adapter;
 
 import java.util.List;
 
+import unnamed.MutableListAdapter;
+
 /**
  * 
  * 类功能说明: Adapter 接口 规范
  * 
  */
-public interface IAdapter<T> {
+public interface IAdapter<T> extends MutableListAdapter<T> {
 
     /**
      * 用给定数据替换全部数据

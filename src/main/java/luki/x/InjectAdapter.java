@@ -32,6 +32,9 @@ public class InjectAdapter<T> extends BaseAdapter implements ParserCallBack {
 
 	private int mLayoutResId;
 
+	/** Pages added since the last clear; the next page to load is one past them. */
+	private int mPages;
+
 	public InjectAdapter() {
 	}
 
@@ -49,12 +52,31 @@ public class InjectAdapter<T> extends BaseAdapter implements ParserCallBack {
 	public void addAll(List<T> list) {
 		if (list != null) {
 			mData.addAll(list);
+			if (!list.isEmpty()) {
+				mPages++;
+			}
 		}
 		notifyDataSetChanged();
 	}
 
 	public void clear() {
 		mData.clear();
+		mPages = 0;
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * 下一页的页码：从1开始，每追加一页非空数据加1，clear后回到1
+	 */
+	public int getPageIndex() {
+		return mPages + 1;
+	}
+
+	/**
+	 * 用新数据替换position处的条目
+	 */
+	public void refresh(int position, T item) {
+		mData.set(position, item);
 		notifyDataSetChanged();
 	}
 

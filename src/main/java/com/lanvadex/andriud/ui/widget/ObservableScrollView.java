@@ -13,6 +13,8 @@ public class ObservableScrollView extends ScrollView {
     public interface Callbacks {
         public void onScrollChanged(int scrollY);
 
+        public void onDownMotionEvent();
+
         public void onUpOrCancelMotionEvent();
     }
 
@@ -42,7 +44,9 @@ public class ObservableScrollView extends ScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         if (mCallbacks != null) {
             int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (action == MotionEvent.ACTION_DOWN) {
+                mCallbacks.onDownMotionEvent();
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 mCallbacks.onUpOrCancelMotionEvent();
             }
         }

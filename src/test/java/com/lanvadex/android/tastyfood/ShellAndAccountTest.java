@@ -1,0 +1,157 @@
+package com.lanvadex.android.tastyfood;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.food.httpsdk.face.ActionHelper;
+import com.food.httpsdk.face.StandIn;
+import com.lanvadex.andriud.ui.page.MainPage;
+
+import java.util.function.BooleanSupplier;
+
+import logic.bean.UserBean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PrefsUtil;
+import unnamed.UserDao;
+import unnamed.UserSession;
+
+/**
+ * The app shell and the account screens, as a user drives them, against the backend stand-in. The
+ * application is the manifest's (FoodApp).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShellAndAccountTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    /** Runs the main looper until the condition holds (requests answer on their own threads). */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    @Test
+    public void mainActivityShowsHomeTabAndSwitchesTabs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertTrue(activity.curPage instanceof MainPage);
+        MainPage page = (MainPage) activity.curPage;
+        assertEquals(MainPage.TAG_HOME, page.pageSelected);
+        assertEquals(0, page.vpPager.getCurrentItem());
+        assertNotNull(page.homePage.getView());
+        assertTrue(activity.findViewById(R.id.main_home).isSelected());
+
+        activity.findViewById(R.id.main_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(MainPage.TAG_MINE, page.pageSelected);
+        assertTrue(activity.findViewById(R.id.main_mine).isSelected());
+        assertFalse(activity.findViewById(R.id.main_home).isSelected());
+    }
+
+    @Test
+    public void loginSendsLoginStoresUserAndReturnsOk() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.login_password)).setText("123456");
+
+        activity.findViewById(R.id.login).performClick();
+        until(activity::isFinishing);
+
+        assertTrue(UserSession.isLogin());
+        assertEquals(10001, UserSession.getCustId());
+        assertEquals("13800000000", UserDao.getInstance(activity).getCurrentUser().getAccount());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void loginWithoutAccountAsksForItAndSendsNothing() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_password)).setText("123456");
+
+        activity.findViewById(R.id.login).performClick();
+
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(UserSession.isLogin());
+    }
+
+    @Test
+    public void changingTheBoundPhoneReturnsTheNewNumber() throws Exception {
+        StandIn.Recorder<UserBean> login = new StandIn.Recorder<>();
+        ActionHelper.taskLogin(standIn.app(), "13800000000", "123456", 1, login);
+        assertTrue(login.await().success);
+        ModifyBandingActivity activity = Robolectric.buildActivity(ModifyBandingActivity.class).setup().get();
+        activity.etOriginalPhone.setText("13800000000");
+        activity.etNewPhone.setText("13900000000");
+
+        activity.tvCode.performClick();
+        until(() -> !activity.tvCode.isEnabled()
+                && "验证码发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id.et_code)).setText("123456");
+        activity.findViewById(R.id.bind_save_bt).performClick();
+        until(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("13900000000", shadowOf(activity).getResultIntent().getStringExtra("phone"));
+        assertEquals("13900000000", UserSession.getUser().getPhone());
+    }
+
+    @Test
+    public void wrongOriginalPhoneIsRefusedBeforeAnyRequest() throws Exception {
+        StandIn.Recorder<UserBean> login = new StandIn.Recorder<>();
+        ActionHelper.taskLogin(standIn.app(), "13800000000", "123456", 1, login);
+        assertTrue(login.await().success);
+        ModifyBandingActivity activity = Robolectric.buildActivity(ModifyBandingActivity.class).setup().get();
+        activity.etOriginalPhone.setText("13811111111");
+        activity.etNewPhone.setText("13900000000");
+
+        activity.tvCode.performClick();
+
+        assertEquals("原手机号输入错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.tvCode.isEnabled());
+    }
+
+    @Test
+    public void messageSwitchIsStoredWhenTapped() {
+        Intent intent = new Intent(standIn.app(), SetSwitchActivity.class).putExtra("flag", 401);
+        SetSwitchActivity activity = Robolectric.buildActivity(SetSwitchActivity.class, intent).setup().get();
+        assertTrue(activity.ctvSwitch.isChecked());
+
+        activity.ctvSwitch.performClick();
+
+        assertFalse(PrefsUtil.getBoolean(activity, "messageSwitch", true));
+    }
+
+    @Test
+    public void messagesNeedLoginFirst() {
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NewsActivity.class, next.getSerializableExtra("to"));
+        assertNull(UserSession.getUser());
+    }
+}
