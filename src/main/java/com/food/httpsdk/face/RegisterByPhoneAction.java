@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.food.httpsdk.face.annotations.JSONParam;
 import com.food.httpsdk.face.annotations.PublicCMD;
+import com.food.httpsdk.util.DESUtil;
 import com.lanvadex.android.tastyfood.FoodApp;
 
 import java.lang.reflect.Type;
@@ -55,7 +56,12 @@ public class RegisterByPhoneAction extends AsyncHttpTask<UserBean> {
     @Override
     protected void onDataSave(UserBean data) {
         data.setAccount(phone);
-        data.setPassword(password);
+        try {
+            // stored encrypted, as LoginAction stores it and UserDao reads it
+            data.setPassword(DESUtil.encrypt(password, "password"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         data.setType(1);
         UserDao dao = UserDao.getInstance(context);
         if (dao.getByCustId(data.getCustId()) != null) {

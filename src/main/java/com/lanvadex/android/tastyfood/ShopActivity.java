@@ -335,6 +335,7 @@ public class ShopActivity extends BaseBusinessActivity implements View.OnClickLi
 			vHeaderClick.setOnClickListener(this);
 			tvDate = (TextView) vHeader.findViewById(R.id.tvDate);
 			tvPersonNum = (TextView) vHeader.findViewById(R.id.tvPersonNum);
+			lvList.addHeaderView(vHeader);
 				// The default booking time is tomorrow, with minutes cut to :30 when past 30 and
 				// to :00 otherwise. For example, 14:47 gives 14:30:00 tomorrow, while 14:30 gives
 				// 14:00:00.

@@ -48,4 +48,13 @@ public class PayOrderTest {
         assertEquals("系统异常", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void bestPayEndsUnpaid() {
+        activity.cbWing.setChecked(true);
+        activity.submit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no success page", shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
 }

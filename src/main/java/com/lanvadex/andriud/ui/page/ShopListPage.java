@@ -445,6 +445,7 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 			vHeaderClick.setOnClickListener(new ShopListPageClickListener(this, null));
 			tvDate = (TextView) vHeader.findViewById(R.id.tv_date);
 			tvPersonNum = (TextView) vHeader.findViewById(R.id.tv_person_num);
+			lvList.addHeaderView(vHeader);
 			// The default booking time is tomorrow, with minutes cut to :30 or :00. For example
 			// 14:47 gives 14:30:00, while 14:30 gives 14:00:00, since only minutes above 30 keep
 			// :30.
