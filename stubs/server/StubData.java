@@ -1,6 +1,10 @@
 /* Backend stand-in (not the real backend): the in-memory data of server.StubServer, loaded from
    seed.json, and the commands it answers from that data. A command is the client's Action class
-   name less "Action" with a lower-case first letter; public ones are the @PublicCMD Actions. */
+   name less "Action" with a lower-case first letter; public ones are the @PublicCMD Actions.
+   This class holds the data, the account and lookup commands and the helpers; the other commands
+   are in HomeCommands (home page, messages, account extras), ShopCommands (shops, comments,
+   photos, dishes, collections, cards) and OrderCommands (group buys, orders, payment, bookings,
+   member cards, scores, vouchers). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -34,7 +38,8 @@ public final class StubData {
     /** The stand-in's custom error code: the result carries the message. */
     static final int ERROR = 555;
 
-    private interface Command {
+    /** One command: the decoded parameters and the logged-in user (null for public commands). */
+    interface Command {
         Answer run(JsonObject params, JsonObject user);
     }
 
@@ -57,6 +62,7 @@ public final class StubData {
     /** Uploaded files by stored name. */
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Map<String, String>> statReports = new ArrayList<>();
+    private String baseUrl = "http://127.0.0.1";
 
     public StubData(JsonObject seed) {
         this.seed = seed;
@@ -82,6 +88,9 @@ public final class StubData {
         add("hotSearchList", true, this::hotSearchList);
         add("checkUpdate", true, this::checkUpdate);
         add("advice", false, this::advice);
+        new HomeCommands(this);
+        new ShopCommands(this);
+        new OrderCommands(this);
     }
 
     /**
@@ -107,7 +116,7 @@ public final class StubData {
         }
     }
 
-    private void add(String cmd, boolean isPublic, Command command) {
+    void add(String cmd, boolean isPublic, Command command) {
         commands.put(cmd, command);
         if (isPublic) {
             publicCommands.add(cmd);
@@ -220,14 +229,21 @@ public final class StubData {
         return ok(publicUser(user));
     }
 
+    /**
+     * Binds new_phone to the user. A phone that belongs to another user answers 110 (the screen
+     * then asks whether to bind anyway); type 3 is that confirmation and moves the phone over.
+     */
     private Answer changePhone(JsonObject p, JsonObject user) {
         String phone = text(p, "new_phone");
-        JsonObject owner = find("users", "phone", phone);
-        if (owner != null && owner != user) {
-            return error("该手机号已被绑定");
-        }
         if (!codeMatches(phone, "3", text(p, "code"))) {
             return error("验证码错误");
+        }
+        JsonObject owner = find("users", "phone", phone);
+        if (owner != null && owner != user) {
+            if (!"3".equals(text(p, "type"))) {
+                return new Answer(110, "该手机号已被其他账号绑定");
+            }
+            owner.addProperty("phone", "");
         }
         user.addProperty("phone", phone);
         return ok("true");
@@ -276,7 +292,7 @@ public final class StubData {
         return ok("true");
     }
 
-    // ---- helpers ----
+    // ---- helpers (shared with the area classes) ----
 
     /** hotCity and hotBusinessAreaList ask for the rows marked hot. */
     private static JsonObject hot(JsonObject p) {
@@ -289,17 +305,18 @@ public final class StubData {
      * The rows of a table that match each named parameter the request gives; an id of 0 or less
      * and an empty text select all.
      */
-    private Answer list(String table, JsonObject p, String... names) {
+    Answer list(String table, JsonObject p, String... names) {
+        return ok(filter(table, p, names).toString());
+    }
+
+    /** The rows of {@link #list}, as an array. */
+    JsonArray filter(String table, JsonObject p, String... names) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : table(table)) {
             JsonObject row = e.getAsJsonObject();
             boolean match = true;
             for (String name : names) {
-                String want = text(p, name);
-                if (want.isEmpty() || isNumber(p.get(name)) && p.get(name).getAsDouble() <= 0) {
-                    continue;
-                }
-                if (!want.equals(text(row, name))) {
+                if (given(p, name) && !same(name, text(p, name), text(row, name))) {
                     match = false;
                     break;
                 }
@@ -308,47 +325,189 @@ public final class StubData {
                 rows.add(row);
             }
         }
-        return ok(rows.toString());
+        return rows;
     }
 
-    private boolean codeMatches(String phone, String type, String code) {
+    /** Whether the request gives that parameter: present, not empty, not an id of 0 or less. */
+    static boolean given(JsonObject p, String name) {
+        String want = text(p, name);
+        return !want.isEmpty() && !(isNumber(p.get(name)) && p.get(name).getAsDouble() <= 0);
+    }
+
+    /**
+     * Whether two values of a field are the same; the seed's "aliases" name ids that stand for
+     * the same thing (the app's built-in default city 90 is the seed's city 1).
+     */
+    boolean same(String name, String a, String b) {
+        return alias(name, a).equals(alias(name, b));
+    }
+
+    private String alias(String name, String value) {
+        JsonObject aliases = seed.getAsJsonObject("aliases");
+        if (aliases == null || !aliases.has(name)) {
+            return value;
+        }
+        String v = value.endsWith(".0") ? value.substring(0, value.length() - 2) : value;
+        JsonElement to = aliases.getAsJsonObject(name).get(v);
+        return to == null ? v : to.getAsString();
+    }
+
+    /** The rows of a table whose custId is the user's. */
+    JsonArray mine(String table, JsonObject user) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : table(table)) {
+            if (text(e.getAsJsonObject(), "custId").equals(text(user, "custId"))) {
+                rows.add(e);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * One page of rows: "page" counts from 1 (0 or less is the first page), "size" defaults to
+     * the given size.
+     */
+    static JsonArray page(JsonArray rows, JsonObject p, int defaultSize) {
+        int size = p.has("size") && num(p, "size") > 0 ? (int) num(p, "size") : defaultSize;
+        int page = (int) Math.max(1, num(p, "page"));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    /** Sorts rows by a numeric field, highest first when descending. */
+    static JsonArray sorted(JsonArray rows, String field, boolean descending) {
+        List<JsonElement> list = new ArrayList<>();
+        rows.forEach(list::add);
+        list.sort((a, b) -> Double.compare(dbl(a.getAsJsonObject(), field), dbl(b.getAsJsonObject(), field))
+                * (descending ? -1 : 1));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /** The next free id of a table's id field (its largest, plus one). */
+    long nextId(String table, String field) {
+        long max = 0;
+        for (JsonElement e : table(table)) {
+            max = Math.max(max, num(e.getAsJsonObject(), field));
+        }
+        return max + 1;
+    }
+
+    /** Removes a row (the same object) from a table. */
+    void remove(String table, JsonObject row) {
+        JsonArray rows = table(table);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) == row) {
+                rows.remove(i);
+                return;
+            }
+        }
+    }
+
+    /** Server time in seconds, as most beans carry times. */
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The stand-in's own address (http://127.0.0.1:port), set when the server starts. */
+    String baseUrl() {
+        return baseUrl;
+    }
+
+    void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    boolean codeMatches(String phone, String type, String code) {
         String sent = codes.get(phone + "#" + type);
         return sent != null && sent.equals(code);
     }
 
-    private JsonObject find(String table, String name, String value) {
+    /** The first row whose field has that value (compared as text); null for an empty value. */
+    JsonObject find(String table, String name, String value) {
         if (value.isEmpty()) {
             return null;
         }
         for (JsonElement e : table(table)) {
-            if (value.equals(text(e.getAsJsonObject(), name))) {
+            if (same(name, value, text(e.getAsJsonObject(), name))) {
                 return e.getAsJsonObject();
             }
         }
         return null;
     }
 
+    /** The first row whose field equals the request's parameter of the same name. */
+    JsonObject find(String table, String name, JsonObject p) {
+        return find(table, name, text(p, name));
+    }
+
     /** The user as the client gets it: all but the password. */
-    private static String publicUser(JsonObject user) {
+    static String publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         return copy.toString();
     }
 
-    private static boolean isNumber(JsonElement e) {
+    static boolean isNumber(JsonElement e) {
         return e instanceof JsonPrimitive && ((JsonPrimitive) e).isNumber();
     }
 
-    private static String text(JsonObject o, String name) {
+    /** A field as text: a whole number without ".0", null and absent as "". */
+    static String text(JsonObject o, String name) {
         JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        if (e == null || e.isJsonNull()) {
+            return "";
+        }
+        if (isNumber(e)) {
+            double d = e.getAsDouble();
+            if (d == Math.rint(d) && !Double.isInfinite(d) && Math.abs(d) < 1e15) {
+                return String.valueOf((long) d);
+            }
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static Answer ok(String result) {
+    /** A numeric field; absent, null or not a number gives 0. */
+    static long num(JsonObject o, String name) {
+        return (long) dbl(o, name);
+    }
+
+    static double dbl(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
+            return 0;
+        }
+        try {
+            return e.getAsDouble();
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    static Answer ok(String result) {
         return new Answer(100, result);
     }
 
-    private static Answer error(String message) {
+    static Answer ok(JsonElement result) {
+        return new Answer(100, result.toString());
+    }
+
+    /** A text result that the client parses as JSON (a quoted string). */
+    static Answer okText(String text) {
+        return new Answer(100, new JsonPrimitive(text).toString());
+    }
+
+    /** The stand-in's custom error (555): the screens show the message. */
+    static Answer error(String message) {
         return new Answer(ERROR, message);
+    }
+
+    /** 404: the client shows "数据不存在". */
+    static Answer notFound() {
+        return new Answer(404, "");
     }
 }

@@ -2,8 +2,9 @@
    Server.do?cmd=<command>&value=<json> requests from in-memory data loaded from seed.json.
    It decodes a request the way the client (unnamed.HttpAction) encodes it and answers
    {"code":100,"result":"<json>"}, or another code with a message. It also takes file uploads
-   (/fileSystem/upload) and statistics reports (Stat.do). Start it with
-   `java -cp <classes>:<gson.jar> server.StubServer [port]` and run the app with
+   (/fileSystem/upload) and statistics reports (Stat.do). Start it from the project root with
+   `mvn -q compile exec:java -Dexec.mainClass=server.StubServer [-Dtastyfood.server.port=8080]`
+   or `java -cp <classes>:<gson.jar> server.StubServer [port]`, and run the app with
    -Dtastyfood.server.url=<the address it prints>. Uses the JDK and Gson only. */
 package server;
 
@@ -60,6 +61,7 @@ public final class StubServer {
         StubServer server = new StubServer(http, data);
         http.createContext("/", server::handle);
         http.start();
+        data.setBaseUrl("http://127.0.0.1:" + server.port());
         return server;
     }
 
@@ -246,9 +248,13 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /** Usage: server.StubServer [port] (default 8080). Stops on Ctrl-C. */
+    /**
+     * Usage: server.StubServer [port]; without the argument the port is the system property
+     * tastyfood.server.port, else 8080 (0 picks a free one). Stops on Ctrl-C.
+     */
     public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0])
+                : Integer.getInteger("tastyfood.server.port", 8080));
         System.out.println("Backend stand-in listening on " + server.url());
         System.out.println("Run the app with -D" + URL_PROPERTY + "=" + server.url());
     }
