@@ -2,8 +2,8 @@
    positioning service. Its position is whatever a run sets with setTestLocation(...). Each
    requestLocationUpdates call hands one fix to the listener: a copy of that location, stamped
    with the current time and always carrying an extras Bundle (empty if none was set). It is
-   posted to the main thread through a Handler, so the callback never runs inside the request
-   call itself. With no location set nothing is delivered, so callers see their own timeout. The
+   posted to the main thread through a Handler half a second later, as a device takes a moment
+   for a fix, so the callback never runs inside the request call itself. With no location set nothing is delivered, so callers see their own timeout. The
    provider, interval and distance arguments are not used: one request gets at most one fix. */
 package com.amap.api.location;
 
@@ -16,6 +16,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LocationManagerProxy {
+
+    /** A fix takes a moment on a device; the screen is laid out by then. */
+    private static final long FIX_DELAY_MS = 500;
 
     private static volatile AMapLocation testLocation;
 
@@ -84,7 +87,7 @@ public class LocationManagerProxy {
             }
         };
         pending.put(listener, delivery);
-        handler.post(delivery);
+        handler.postDelayed(delivery, FIX_DELAY_MS);
     }
 
     public void removeUpdates(AMapLocationListener listener) {
