@@ -2,14 +2,18 @@ package com.lanvadex.android.tastyfood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lanvadex.android.tastyfood.SearchScreensTest.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 
 import com.food.httpsdk.face.StandIn;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +27,7 @@ import org.robolectric.annotation.Config;
 import unnamed.ImageUtil;
 import unnamed.PhotoAlbumHelper;
 
-/** Choosing pictures for a shop and leaving the upload screen. */
+/** A shop's album by kind, choosing pictures for it and leaving the upload screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AlbumScreensTest {
@@ -59,5 +63,22 @@ public class AlbumScreensTest {
         assertEquals(0, PhotoAlbumHelper.getSelectedCount());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void albumShowsTheStoresPhotosOfTheTabPicked() throws Exception {
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class,
+                new Intent().putExtra("restaurantId", 1L).putExtra("storeName", "楼外楼")).setup().get();
+        idleUntil(() -> activity.mAdapters[0] != null && activity.mAdapters[0].getPageIndex() > 1);
+        // The food tab: two dish photos, newest first.
+        assertEquals("东坡肉", activity.mAdapters[0].getItem(0).getObj());
+        assertEquals("西湖醋鱼", activity.mAdapters[0].getItem(1).getObj());
+
+        activity.findViewById(R.id.item_tab_price).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> activity.mAdapters[2].getPageIndex() > 1);
+
+        assertEquals(2, activity.pageSelected);
+        assertEquals("价目表", activity.mAdapters[2].getItem(0).getObj());
     }
 }

@@ -48,7 +48,7 @@ public class SearchScreensTest {
     }
 
     /** Runs the main looper until the stand-in's answer has been shown (at most 20 s). */
-    private static void idleUntil(BooleanSupplier shown) throws InterruptedException {
+    static void idleUntil(BooleanSupplier shown) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !shown.getAsBoolean();) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

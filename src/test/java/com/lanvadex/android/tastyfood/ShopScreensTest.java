@@ -4,21 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lanvadex.android.tastyfood.SearchScreensTest.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.food.httpsdk.face.StandIn;
+import com.lanvadex.andriud.ui.widget.XListView;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import logic.bean.Obj;
 import logic.bean.RecommendTypeTagBean;
 import logic.bean.StoreBean;
+import logic.bean.UserBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,8 +36,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ShopDetailCallback;
+import unnamed.UserSession;
 
-/** A shop's detail page, writing a comment and picking dishes. */
+/** The shop list, a shop's detail page, its comments and dishes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopScreensTest {
@@ -96,5 +104,76 @@ public class ShopScreensTest {
         assertEquals(1, picked.size());
         assertEquals("西湖醋鱼", picked.get(0).getName());
         assertTrue(activity.isFinishing());
+    }
+
+    private static List<String> names(ShopActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < activity.adapter.getCount(); i++) {
+            names.add(activity.adapter.getItem(i).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void shopListShowsTheCitysStoresAndReloadsInTheSortPicked() throws Exception {
+        Obj obj = new Obj();
+        obj.setCityId(1);
+        ShopActivity activity = Robolectric.buildActivity(ShopActivity.class,
+                new Intent().putExtra("ObjData", obj)).setup().get();
+        idleUntil(() -> activity.adapter.getCount() > 0);
+        // Hangzhou's five stores; Nanjing's is not among them.
+        assertEquals(Arrays.asList("楼外楼", "海底捞(武林店)", "蜀香川菜馆", "星光KTV", "丽人美甲坊"), names(activity));
+
+        activity.vSort.performClick();
+        ListView sorts = shadowOf(standIn.app()).getLatestPopupWindow().getContentView().findViewById(R.id.shop_sort_lv);
+        sorts.performItemClick(null, 7, 0); // 人均最低
+        idleUntil(() -> !"楼外楼".equals(activity.adapter.getItem(0).getName()));
+
+        assertEquals("人均最低", activity.tvSort.getText().toString());
+        assertEquals(Arrays.asList("蜀香川菜馆", "星光KTV", "海底捞(武林店)", "楼外楼", "丽人美甲坊"), names(activity));
+    }
+
+    @Test
+    public void aPostedCommentJoinsTheStoresCommentList() throws Exception {
+        CommentActivity list = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().putExtra("restaurantId", 1L)).setup().get();
+        idleUntil(() -> list.adapter.getCount() > 0);
+        assertEquals(2, list.adapter.getCount());
+        assertEquals("阿吃", list.adapter.getItem(0).getCustName()); // newest first
+
+        UserBean user = new UserBean();
+        user.setCustId(10001);
+        user.setKey("K0010001");
+        UserSession.setUser(user);
+        PostCommentActivity post = Robolectric.buildActivity(PostCommentActivity.class,
+                new Intent().putExtra("restaurantId", 1L).putExtra("storeName", "楼外楼")
+                        .putExtra("businessTypeId", 1)).setup().get();
+        ((android.widget.RatingBar) post.findViewById(R.id.comment_rb_star)).setRating(4);
+        post.seekBar1.setProgress(4);
+        post.seekBar2.setProgress(3);
+        post.seekBar3.setProgress(5);
+        post.vContent.setText("醋鱼鲜嫩，服务周到，下次还来。");
+        post.findViewById(R.id.title_bar_ok).performClick();
+        idleUntil(post::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
+
+        ((XListView) list.findViewById(R.id.lv_base_list)).startRefresh();
+        idleUntil(() -> list.adapter.getCount() == 3);
+        assertEquals("醋鱼鲜嫩，服务周到，下次还来。", list.adapter.getItem(0).getContent());
+        assertEquals(4.0, list.adapter.getItem(0).getStarLevel(), 0);
+    }
+
+    @Test
+    public void recommendationsListTheStoresDishesMostRecommendedFirst() throws Exception {
+        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class,
+                new Intent().putExtra("restaurantId", 1L).putExtra("storeName", "楼外楼")).setup().get();
+        idleUntil(() -> activity.adapter.getCount() > 0);
+
+        assertEquals(3, activity.adapter.getCount());
+        ListView list = activity.findViewById(R.id.lv_list);
+        View row = activity.adapter.getView(0, null, list);
+        assertEquals("西湖醋鱼", ((TextView) row.findViewById(R.id.text_view_name)).getText().toString());
+        assertEquals("36人推荐", ((TextView) row.findViewById(R.id.text_view_count)).getText().toString());
+        assertEquals("龙井虾仁", activity.adapter.getBean(2).getName());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.food.httpsdk.face.StandIn;
 import com.mellerex.network.db.StatDatabase;
 import com.mellerex.network.model.BaseRecord;
 import com.mellerex.network.model.EventRecord;
@@ -12,9 +13,11 @@ import com.mellerex.network.model.NetworkReport;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +28,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetStatTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private Application app;
     private Thread.UncaughtExceptionHandler savedHandler;
@@ -90,7 +96,32 @@ public class NetStatTest {
     }
 
     @Test
-    public void uncaughtExceptionIsWrittenAsCrashReport() throws Exception {
+    public void startEventAndExitReachTheStandInOnTheNextStartAndAreThenDropped() throws Exception {
+        NetStat.prepare(app);
+        NetStat.init(app, (short) 29, 1102);
+        NetStat.onEvent("0290020001", "首页消息", null);
+        NetStat.exit();
+        NetStat.prepare(app); // the next start of the app
+        NetStat.init(app, (short) 29, 1102);
+        flush();
+
+        List<Map<String, String>> reports = standIn.server().data().statReports();
+        assertEquals(1, reports.size());
+        Map<String, String> r = reports.get(0);
+        assertEquals("reportAllBatchNew", r.get("method"));
+        assertEquals("29", r.get("applicationID"));
+        assertEquals("1102", r.get("channel"));
+        assertEquals(app.getPackageName(), r.get("packageName"));
+        assertTrue(r.get("events"), r.get("events").contains("\"eventID\":\"0290020001\",\"otherMsg\":\"\""));
+        assertTrue(r.get("events"), r.get("events").contains("\"subEvent\":\"首页消息\""));
+        assertTrue(r.get("bases"), r.get("bases").contains("\"runEndTime\":\""));
+        StatDatabase db = StatDatabase.getInstance(app);
+        assertTrue(db.getEvents().isEmpty());
+        assertTrue(db.getRecords().isEmpty());
+    }
+
+    @Test
+    public void uncaughtExceptionIsWrittenAsCrashReportAndSentOnTheNextStart() throws Exception {
         NetStat.prepare(app);
         Thread crashing = new Thread(new Runnable() {
             @Override
@@ -105,5 +136,12 @@ public class NetStatTest {
         assertEquals(1, events.size());
         assertEquals("crashReport", events.get(0).eventId);
         assertTrue(events.get(0).content.contains("IllegalStateException: boom in test"));
+
+        NetStat.init(app, (short) 29, 1102);
+        flush();
+        String sent = standIn.server().data().statReports().get(0).get("events");
+        assertTrue(sent, sent.contains("\"eventID\":\"crashReport\""));
+        assertTrue(sent, sent.contains("IllegalStateException: boom in test"));
+        assertTrue(StatDatabase.getInstance(app).getEvents().isEmpty());
     }
 }
