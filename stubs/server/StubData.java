@@ -3,8 +3,9 @@
    name less "Action" with a lower-case first letter; public ones are the @PublicCMD Actions.
    This class holds the data, the account and lookup commands and the helpers; the other commands
    are in HomeCommands (home page, messages, account extras), ShopCommands (shops, comments,
-   photos, dishes, collections, cards) and OrderCommands (group buys, orders, payment, bookings,
-   member cards, scores, vouchers). */
+   photos, dishes, collections, cards), OrderCommands (group buys, orders, payment, bookings,
+   member cards, scores, vouchers) and PartnerCommands (eat-together meetings, sign-ups and their
+   comments). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -91,6 +92,7 @@ public final class StubData {
         new HomeCommands(this);
         new ShopCommands(this);
         new OrderCommands(this);
+        new PartnerCommands(this);
     }
 
     /**

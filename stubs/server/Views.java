@@ -15,7 +15,8 @@ import com.google.gson.JsonObject;
 final class Views {
 
     /** Fields of the seed rows that only the stand-in uses. */
-    private static final String[] SERVER_ONLY = { "tagIds", "specialty", "popular", "password", "key" };
+    private static final String[] SERVER_ONLY = { "tagIds", "specialty", "popular", "password", "key",
+            "creatorDeleted" };
 
     private final StubData d;
 
@@ -68,27 +69,31 @@ final class Views {
     }
 
     /**
-     * An eat-together meeting as PartnerBean: its distance, its comments, and for a logged-in
-     * viewer whether the meeting is theirs (container) and their sign-up state (d_status).
+     * An eat-together meeting as PartnerBean: its distance, its newest 3 comments, how many signed
+     * up (joinSize) and were chosen (realSize), and for a logged-in viewer whether the meeting is
+     * theirs (container) and their sign-up state (d_status).
      */
     JsonObject partner(JsonObject row, JsonObject p, JsonObject viewer) {
         JsonObject m = strip(row);
         m.addProperty("distance", distance(row, p));
         long eatId = num(row, "eatId");
         JsonArray comments = new JsonArray();
-        for (JsonElement e : d.table("eatComments")) {
-            if (num(e.getAsJsonObject(), "eatId") == eatId) {
+        for (JsonElement e : StubData.sorted(d.table("eatComments"), "commentId", true)) {
+            if (num(e.getAsJsonObject(), "eatId") == eatId && comments.size() < 3) {
                 comments.add(e.deepCopy());
             }
         }
         m.add("comments", comments);
         int joined = 0;
+        int chosen = 0;
         for (JsonElement e : d.table("eatJoins")) {
             if (num(e.getAsJsonObject(), "eatId") == eatId) {
                 joined++;
+                chosen += num(e.getAsJsonObject(), "d_status") == 1 ? 1 : 0;
             }
         }
         m.addProperty("joinSize", joined);
+        m.addProperty("realSize", chosen);
         m.addProperty("d_status", -1);
         if (viewer != null) {
             m.addProperty("container", num(row, "custId") == num(viewer, "custId"));

@@ -9,8 +9,10 @@ import android.app.Application;
 import java.util.List;
 
 import logic.bean.CommentBean;
+import logic.bean.EatCommentBean;
 import logic.bean.FilterParam;
 import logic.bean.OrderBean;
+import logic.bean.PartnerBean;
 import logic.bean.StoreBean;
 
 import org.junit.Rule;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.UserSession;
 
-/** Shop, comment and order commands as the screens send them through ActionHelper, against the stand-in. */
+/** Shop, comment, order and eat-together commands as the screens send them through ActionHelper, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScreenCommandsTest {
@@ -83,5 +85,35 @@ public class ScreenCommandsTest {
         assertEquals(0, again.data.getStatus());
         assertEquals("等待付款", again.data.getVisibleStatus());
         assertFalse(again.data.getRealPay() > 0);
+    }
+
+    @Test
+    public void createdMealShowsFirstInTheCityListAndItsCommentInItsComments() throws Exception {
+        UserSession.setUser(ActionHelperTest.seedUser("K0010001"));
+        StandIn.Recorder<Long> created = new StandIn.Recorder<>();
+        // As PartnerCreatePage sends it: the selected city, no shop, times with seconds.
+        ActionHelper.taskEatCreate(standIn.app(), UserSession.getSelectedCity().getCityId(), 2, 3, 0,
+                "2030-06-01 17:00:00", "2030-06-01 18:30:00", "湖边吃烤鱼", "AA制", "北山街", 0, 120.15, 30.26, created);
+        assertTrue(created.await().success);
+
+        StandIn.Recorder<List<PartnerBean>> list = new StandIn.Recorder<>();
+        ActionHelper.taskEatList(standIn.app(), -1, -1, -1, 1, list);
+        assertTrue(list.await().success);
+        PartnerBean first = list.data.get(0);
+        assertEquals(created.data.longValue(), first.getEatId());
+        assertEquals("湖边吃烤鱼", first.getTitle());
+        assertEquals(10001, first.getCustId());
+        assertEquals(PartnerBean.Status.ING, first.getStatus());
+
+        StandIn.Recorder<Long> comment = new StandIn.Recorder<>();
+        ActionHelper.taskAddEatComment(standIn.app(), first.getEatId(), "周六晚上不见不散哦", -1, comment);
+        assertTrue(comment.await().success);
+        StandIn.Recorder<List<EatCommentBean>> comments = new StandIn.Recorder<>();
+        ActionHelper.taskEatCommentList(standIn.app(), first.getEatId(), 1, comments);
+        assertTrue(comments.await().success);
+        assertEquals(1, comments.data.size());
+        assertEquals(comment.data.longValue(), comments.data.get(0).getCommentId());
+        assertEquals("周六晚上不见不散哦", comments.data.get(0).getContent());
+        assertEquals(10001, comments.data.get(0).getCustId());
     }
 }

@@ -16,14 +16,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.food.httpsdk.face.StandIn;
-import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lanvadex.android.tastyfood.BaseBusinessActivity;
 import com.lanvadex.android.tastyfood.CommonPageActivity;
 import com.lanvadex.android.tastyfood.R;
 
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import logic.bean.PartnerBean;
 import logic.bean.UserBean;
@@ -35,14 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ImageUtil;
 import unnamed.PartnerCreateEndTimeCallback;
-import unnamed.PartnerInfoCallback;
-import unnamed.PartnerJoinListSortCallback;
+import unnamed.PartnerJoinAdapter;
 import unnamed.UserSession;
 
-/** The eat-together screens: filters, details, create, sign-ups and comments. */
+/** The eat-together screens against the stand-in: list and filters, details, create, sign-ups, comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PartnerScreensTest {
@@ -53,14 +55,15 @@ public class PartnerScreensTest {
     @Before
     public void setUp() {
         luki.x.Config.create(standIn.app());
+        ImageUtil.initNormalImageLoader(standIn.app());
     }
 
-    private static UserBean user(long custId, int sex) {
+    private static void login(long custId, int sex) {
         UserBean u = new UserBean();
         u.setCustId(custId);
         u.setKey("K00" + custId);
         u.setSex(sex);
-        return u;
+        UserSession.setUser(u);
     }
 
     private <P extends AbstractUIPage<BaseBusinessActivity>> P open(Class<P> page, Intent extras) {
@@ -72,79 +75,103 @@ public class PartnerScreensTest {
         return page.cast(a.curPage);
     }
 
-    @Test
-    public void pickedFilterIsShownAndTheListReloadsWithIt() {
-        PartnerListPage page = open(PartnerListPage.class, null);
-        page.bActivity.findViewById(R.id.partner_sex).performClick();
-        assertTrue(page.partnerPopupWindow.isShowing());
-        assertTrue(page.vSex.isSelected());
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
 
+    private JsonObject row(String table, String name, long value, String name2, long value2) {
+        for (JsonElement e : standIn.server().data().table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get(name).getAsLong() == value && (name2 == null || o.get(name2).getAsLong() == value2)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static void okDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+    }
+
+    @Test
+    public void listShowsTheCitysMeetingsAndAPickedFilterReloadsIt() throws Exception {
+        PartnerListPage page = open(PartnerListPage.class, null);
+        await(() -> page.mXLoadingView.getStatus() == 1);
+        assertTrue(page.adapter.getCount() > 1);
+
+        page.bActivity.findViewById(R.id.partner_sex).performClick();
+        assertTrue(page.vSex.isSelected());
         ListView options = (ListView) page.partnerPopupWindow.getContentView().findViewById(R.id.gpour_pop_lv);
         options.performItemClick(null, 1, 0);
-
         assertFalse(page.partnerPopupWindow.isShowing());
-        assertFalse(page.vSex.isSelected());
         assertEquals("只看妹子", page.vSexName.getText().toString());
         assertEquals(2, page.limitSex);
-        assertEquals(-1, page.type);
-        assertEquals(0, page.mXLoadingView.getStatus());
+        await(() -> page.mXLoadingView.getStatus() == 1 && page.adapter.getCount() == 1);
+        assertEquals("西湖边吃杭帮菜", page.adapter.getItem(0).getTitle());
     }
 
     @Test
-    public void detailsShowTheMealAndTheSignUpStateOfTheViewer() {
-        Intent extras = new Intent().putExtra("eatId", 3L);
-        PartnerInfoPage page = open(PartnerInfoPage.class, extras);
-        PartnerBean meal = new PartnerBean();
-        meal.setEatId(3);
-        meal.setTitle("周末火锅局");
-        meal.setStatus(PartnerBean.Status.ING.getStatus());
-        new PartnerInfoCallback(page).onSuccess(meal);
+    public void signingUpSendsTheJoinAndShowsSignedUp() throws Exception {
+        login(10003, 1);
+        PartnerInfoPage page = open(PartnerInfoPage.class, new Intent().putExtra("eatId", 1L));
+        await(() -> page.mPartnerBean != null);
+        assertEquals("我要报名", page.vPartnerJoin.getText().toString());
 
+        page.vPartnerJoin.performClick();
+        await(() -> "已报名".contentEquals(page.vPartnerJoin.getText()));
+        assertFalse(page.vPartnerJoin.isEnabled());
+        assertEquals(0, row("eatJoins", "eatId", 1, "custId", 10003).get("d_status").getAsInt());
+    }
+
+    @Test
+    public void ownerCancelsTheMeetingFromItsDetailsTab() throws Exception {
+        login(10001, 1);
+        MyPartnerInfoPage page = open(MyPartnerInfoPage.class, new Intent().putExtra("eatId", 4L).putExtra("status", 0));
         TextView join = (TextView) page.bActivity.findViewById(R.id.tv_apply_sign_up);
-        assertEquals("我要报名", join.getText().toString());
-        assertTrue(join.isEnabled());
-        assertEquals(1, page.mXLoadingView.getStatus());
+        await(() -> "取消活动".contentEquals(join.getText()));
+        assertEquals(View.VISIBLE, page.bActivity.findViewById(R.id.tv_change_restaurant).getVisibility());
 
-        meal.setD_status(0);
-        page.initView();
-        assertEquals("已报名", join.getText().toString());
-        assertFalse(join.isEnabled());
+        join.performClick();
+        okDialog();
+        await(() -> row("partners", "eatId", 4, null, 0).get("status").getAsInt() == 9);
+        await(() -> "已取消".contentEquals(join.getText()));
+        ((ViewGroup) page.bActivity.findViewById(R.id.layout_tab)).getChildAt(1).performClick();
+        assertEquals(1, page.vpPager.getCurrentItem());
+        assertEquals(View.GONE, page.bActivity.findViewById(R.id.partner_join_enter).getVisibility());
     }
 
     @Test
-    public void creatorSeesCancelInsteadOfSignUp() {
-        Intent extras = new Intent().putExtra("eatId", 3L).putExtra("container", true);
-        PartnerInfoPage page = open(PartnerInfoPage.class, extras);
-        PartnerBean meal = new PartnerBean();
-        meal.setStatus(PartnerBean.Status.FULL.getStatus());
-        new PartnerInfoCallback(page).onSuccess(meal);
-        TextView join = (TextView) page.bActivity.findViewById(R.id.tv_apply_sign_up);
-        assertEquals("取消活动", join.getText().toString());
-
-        meal.setStatus(PartnerBean.Status.FINISH.getStatus());
-        page.initView();
-        assertEquals("已结束", join.getText().toString());
-        assertFalse(join.isEnabled());
-    }
-
-    @Test
-    public void createStartsFromTheUsersDefaultsAndChecksTitleAndAddressFirst() {
-        UserSession.setUser(user(10001, 1));
+    public void createChecksItsInputsThenOpensTheNewMeeting() throws Exception {
+        login(10001, 1);
         PartnerCreatePage page = open(PartnerCreatePage.class, null);
         assertEquals("女性", page.vLimitSex.getText().toString());
         assertEquals(2, page.limitSex);
-        assertEquals(1, page.type);
-
-        page.bActivity.findViewById(R.id.btn_partner_create).performClick();
+        View submit = page.bActivity.findViewById(R.id.btn_partner_create);
+        submit.performClick();
         assertEquals("请输入活动主题", ShadowToast.getTextOfLatestToast());
-        ((EditText) page.bActivity.findViewById(R.id.edittext_title)).setText("周末火锅局");
-        page.bActivity.findViewById(R.id.btn_partner_create).performClick();
+        ((EditText) page.bActivity.findViewById(R.id.edittext_title)).setText("周五日料");
+        submit.performClick();
         assertEquals("请输入见面地址", ShadowToast.getTextOfLatestToast());
+
+        page.vMeetAresEdit.setText("武林广场地铁站");
+        submit.performClick();
+        await(() -> page.bActivity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page.bActivity).getResultCode());
+        Intent started = shadowOf(page.bActivity).getNextStartedActivity();
+        assertEquals(MyPartnerInfoPage.class, started.getSerializableExtra(CommonPageActivity.EXTRA_PAGE_CLASS));
+        JsonObject created = row("partners", "eatId", started.getLongExtra("eatId", 0), null, 0);
+        assertEquals("周五日料", created.get("title").getAsString());
+        assertEquals(10001, created.get("custId").getAsLong());
     }
 
     @Test
     public void signUpDeadlineMustLieBetweenOneHourFromNowAndOneHourBeforeTheMeal() {
-        UserSession.setUser(user(10001, 2));
+        login(10001, 2);
         PartnerCreatePage page = open(PartnerCreatePage.class, null);
         String deadline = page.endTime_s;
         Calendar at = Calendar.getInstance();
@@ -160,64 +187,60 @@ public class PartnerScreensTest {
     }
 
     @Test
-    public void chosenPartnersComeFirstAndStayChecked() {
-        Intent extras = new Intent().putExtra("eatId", 3L);
-        PartnerJoinListPage page = open(PartnerJoinListPage.class, extras);
-        Gson gson = new Gson();
-        List<UserBean> joiners = Arrays.asList(gson.fromJson("{d_custId:10002,d_status:0}", UserBean.class),
-                gson.fromJson("{d_custId:10003,d_status:1}", UserBean.class));
-        new PartnerJoinListSortCallback(page).onListLoaded(joiners);
-        page.adapter.addAll(joiners);
+    public void ownerChoosesAWaitingPartnerAndTheChosenStayFirstAndChecked() throws Exception {
+        login(10001, 1);
+        PartnerJoinListPage page = open(PartnerJoinListPage.class, new Intent().putExtra("eatId", 4L));
+        await(() -> page.adapter.getCount() == 2);
+        assertEquals(10002, page.adapter.getItem(0).getD_custId());
+        assertEquals(Arrays.asList(10002L), PartnerJoinAdapter.getCheckedIds(page.adapter));
 
-        assertEquals(10003, page.adapter.getItem(0).getD_custId());
-        assertFalse(page.isFirstTime);
-        // Nothing new checked: confirming closes the page without asking.
+        View row = page.adapter.getView(1, null, (ViewGroup) page.bActivity.findViewById(R.id.partner_join_list));
+        luki.x.XParser.parseContentDescription(row).get("check_mark").performClick();
         page.bActivity.findViewById(R.id.partner_join_btn_enter).performClick();
-        assertTrue(page.bActivity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(page.bActivity).getResultCode());
+        okDialog();
+        await(() -> page.bActivity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page.bActivity).getResultCode());
+        assertEquals(1, row("eatJoins", "eatId", 4, "custId", 10003).get("d_status").getAsInt());
     }
 
     @Test
-    public void commentNeedsTenCharacters() {
-        PartnerAddComment page = open(PartnerAddComment.class, new Intent().putExtra("eatId", 3L));
-        ((EditText) page.bActivity.findViewById(R.id.et_comment)).setText("  太好吃了  ");
-        page.bActivity.findViewById(R.id.btn_add_comment).performClick();
+    public void aNewCommentNeedsTenCharactersAndThenLeadsTheList() throws Exception {
+        login(10001, 1);
+        PartnerAddComment add = open(PartnerAddComment.class, new Intent().putExtra("eatId", 4L));
+        EditText text = (EditText) add.bActivity.findViewById(R.id.et_comment);
+        text.setText("  太好吃了  ");
+        add.bActivity.findViewById(R.id.btn_add_comment).performClick();
         assertEquals("请至少输入10个字符", ShadowToast.getTextOfLatestToast());
-        assertFalse(page.bActivity.isFinishing());
+        text.setText("周六晚上七点，不见不散哦");
+        add.bActivity.findViewById(R.id.btn_add_comment).performClick();
+        await(() -> add.bActivity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(add.bActivity).getResultCode());
+
+        PartnerCommentListPage list = open(PartnerCommentListPage.class, new Intent().putExtra("eatId", 4L));
+        await(() -> list.adapter.getCount() == 3);
+        assertEquals("周六晚上七点，不见不散哦", list.adapter.getItem(0).getContent());
     }
 
     @Test
-    public void ownMealOpensOnDetailsWithTheSignUpsInTheSecondTab() {
-        UserSession.setUser(user(10001, 1));
-        MyPartnerInfoPage page = open(MyPartnerInfoPage.class, new Intent().putExtra("eatId", 3L).putExtra("status", 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, page.bActivity.findViewById(R.id.tv_change_restaurant).getVisibility());
-        ((ViewGroup) page.bActivity.findViewById(R.id.layout_tab)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, page.vpPager.getCurrentItem());
-        assertEquals(View.GONE, page.bActivity.findViewById(R.id.partner_join_footer).getVisibility());
-    }
-
-    @Test
-    public void onlyFinishedMealsAndSettledSignUpsSlideToDelete() {
-        UserSession.setUser(user(10001, 1));
+    public void myMeetingsAndSignUpsLoadPerTabAndOnlySettledOnesSlideToDelete() throws Exception {
+        login(10001, 1);
         MyPartnerListPage page = open(MyPartnerListPage.class, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        Gson gson = new Gson();
-        page.listAdapters[0].addAll(Arrays.asList(gson.fromJson("{eatId:1,status:0}", PartnerBean.class),
-                gson.fromJson("{eatId:2,status:8}", PartnerBean.class)));
-        assertFalse(page.listAdapters[0].isItemEnableSlide(0));
-        assertEquals("该状态活动无法删除", ShadowToast.getTextOfLatestToast());
-        assertTrue(page.listAdapters[0].isItemEnableSlide(1));
+        await(() -> page.listAdapters[0] != null && page.listAdapters[0].getCount() == 3);
+        int finished = -1;
+        for (int i = 0; i < 3; i++) {
+            PartnerBean.Status s = page.listAdapters[0].getItem(i).getStatus();
+            assertEquals(s == PartnerBean.Status.FINISH || s == PartnerBean.Status.CANCEL,
+                    page.listAdapters[0].isItemEnableSlide(i));
+            finished = s == PartnerBean.Status.FINISH ? i : finished;
+        }
+        page.listAdapters[0].onDeleteItem(finished);
+        okDialog();
+        await(() -> row("partners", "eatId", 5, null, 0).has("creatorDeleted"));
 
         ((ViewGroup) page.bActivity.findViewById(R.id.layout_tab)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        page.listAdapters[1].addAll(Arrays.asList(gson.fromJson("{eatId:4,status:0,d_status:0}", PartnerBean.class),
-                gson.fromJson("{eatId:5,status:9,d_status:0}", PartnerBean.class),
-                gson.fromJson("{eatId:6,status:8,d_status:2}", PartnerBean.class)));
+        await(() -> page.listAdapters[1] != null && page.listAdapters[1].getCount() == 1);
         assertFalse(page.listAdapters[1].isItemEnableSlide(0));
         assertEquals("该报名记录未确定是否入选，暂时无法删除", ShadowToast.getTextOfLatestToast());
-        assertTrue(page.listAdapters[1].isItemEnableSlide(1));
-        assertTrue(page.listAdapters[1].isItemEnableSlide(2));
+        assertEquals("周末火锅局", page.listAdapters[1].getItem(0).getTitle());
     }
 }
