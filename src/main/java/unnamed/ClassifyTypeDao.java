@@ -27,7 +27,7 @@ public final class ClassifyTypeDao extends ContentDao {
      * Keeps the Context of the first call. The public constructor can still create further
      * instances.
      */
-    private static ClassifyTypeDao getInstance(Context context) {
+    public static ClassifyTypeDao getInstance(Context context) {
         if (instance == null) {
             instance = new ClassifyTypeDao(context);
         }
@@ -131,7 +131,7 @@ public final class ClassifyTypeDao extends ContentDao {
     }
 
     // Updates known types, inserts new ones and deletes those of the business type no longer in the list
-    private boolean syncClassifyTypes(int i, List<ClassifyTypeBean> list) {
+    public boolean syncClassifyTypes(int i, List<ClassifyTypeBean> list) {
         ArrayList<ContentProviderOperation> arrayList = new ArrayList();
         // Matched ids are removed during the loop; whatever remains belongs to this business type
         // but is missing from the list, and gets deleted.

@@ -38,6 +38,14 @@ public class ClassifyTypeListAction extends AsyncHttpTask<List<ClassifyTypeBean>
     }
 
     @Override
+    protected void onDataSave(List<ClassifyTypeBean> data) {
+        // The fetched types replace the stored ones of this business type.
+        dao = ClassifyTypeDao.getInstance(context);
+        dao.syncClassifyTypes(businessTypeId, data);
+        super.onDataSave(data);
+    }
+
+    @Override
     protected Type getFromType() {
         // The response body is parsed into a list of ClassifyTypeBean through this token's type.
         return new ClassifyTypeListTypeToken(this).getType();

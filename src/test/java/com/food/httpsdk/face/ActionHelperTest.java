@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import logic.bean.CityBean;
+import logic.bean.ClassifyTypeBean;
 import logic.bean.UserBean;
 
 import org.junit.Rule;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.CityProvider;
+import unnamed.ClassifyTypeDao;
 import unnamed.UserDao;
 import unnamed.UserSession;
 
@@ -67,6 +69,15 @@ public class ActionHelperTest {
         assertEquals("杭州市", cb.data.get(0).getCityName());
         List<CityBean> saved = CityProvider.getInstance(standIn.app()).getCitiesByProvince(null);
         assertEquals(3, saved.size());
+    }
+
+    @Test
+    public void classifyTypesOfABusinessTypeReachTheDao() throws Exception {
+        StandIn.Recorder<List<ClassifyTypeBean>> cb = new StandIn.Recorder<>();
+        ActionHelper.taskClassfityTypeList(standIn.app(), 1, cb);
+
+        assertTrue(cb.await().success);
+        assertEquals("川菜", ClassifyTypeDao.getInstance(standIn.app()).findClassifyType(2).getClassifyName());
     }
 
     @Test
