@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.food.httpsdk.face.ActionHelper;
-import com.lanvadex.andriud.ui.widget.MyListView;
+import com.lanvadex.andriud.ui.widget.XListViewMeasureHeight;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ import unnamed.ListLayoutHelper;
 public class ShopInfoActivity extends BaseBusinessActivity{
 	private View vTitleBack;
 	private TextView vTel;
-	private MyListView lvList;
+	private XListViewMeasureHeight lvList;
 	private TextView time;
 	private ShopInfoAdapter adapter;
 	public String[] data;
@@ -70,7 +70,7 @@ public class ShopInfoActivity extends BaseBusinessActivity{
 	private void findViews() {
 		setContentView(R.layout.activity_shopinfo_new);
 		vTitleBack = findViewById(R.id.shop_info_title_back);
-		lvList = (MyListView) findViewById(R.id.list_features);
+		lvList = (XListViewMeasureHeight) findViewById(R.id.list_features);
 		time = (TextView) findViewById(R.id.tv_time);
 		features = (LinearLayout) findViewById(R.id.features);
 		vTel = (TextView) findViewById(R.id.tv_tel);
