@@ -22,10 +22,10 @@ public final class PageNotifyListener implements NetWorkListener {
 
     @Override
     public final void mobile() {
-        // Mobile sends 112, no network 110, wifi 111. Nothing is sent if no page is current.
+        // Mobile and wifi send 111, no network 110. Nothing is sent if no page is current.
         if (activity.curPage != null)
             activity.curPage.notifyView(
-                    112, null);
+                    111, null);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class SearchHighActivity extends BaseBusinessActivity implements OnClickL
 			obj.setCityId((int)cityBean.getCityId());
 			obj.setDistrictId(districtId);
 			obj.setBusinessAreaId(businessAreaId);
-			obj.setClassifyId(classifyId);
+			obj.setBusinessTypeId(classifyId);
 			Intent intent = CommonPageActivity.getIntent(context, ShopListPage.class);
 			intent.putExtra("ObjData", obj);
 			intent.putExtra("isSearch", true);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.food.httpsdk.face.StandIn;
+import com.lanvadex.andriud.ui.page.ShopListPage;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.CityProvider;
@@ -105,6 +107,53 @@ public class SearchScreensTest {
         assertEquals(0.0, next.getDoubleExtra("havgCost", -1), 0);
         assertEquals(1, ((Obj) next.getSerializableExtra("ObjData")).getCityId());
         assertTrue(next.getBooleanExtra("isSearch", false));
+    }
+
+    /** Taps a list row through a row view the list's own adapter makes. */
+    static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    @Test
+    public void advancedSearchByAreaTypeAndCostFindsTheShop() throws Exception {
+        ActivityController<SearchHighActivity> high = Robolectric.buildActivity(SearchHighActivity.class).setup().visible();
+        SearchHighActivity activity = high.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChooseBusinessAreaActivity.position = 0; // as at a fresh start: an earlier test's pick outlives its store
+        activity.findViewById(R.id.ll_search_high_area).performClick();
+        ChooseBusinessAreaActivity areas = Robolectric.buildActivity(ChooseBusinessAreaActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        idleUntil(() -> areas.districtBeans.size() == 2);
+        tapRow(areas.findViewById(R.id.lv_district), 1); // 西湖区
+        idleUntil(() -> areas.businessAreaBeans.size() == 2
+                && areas.businessAreaBeans.stream().allMatch(a -> a.getDistrictId() == 1));
+        int area = areas.businessAreaBeans.stream().map(a -> a.getBusinessAreaName()).toList().indexOf("黄龙");
+        tapRow(areas.findViewById(R.id.lv_area), 1 + area);
+
+        activity.findViewById(R.id.ll_search_high_type).performClick();
+        ChooseShopTypeActivity types = Robolectric.buildActivity(ChooseShopTypeActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        idleUntil(() -> !types.classifyTypeBeans.isEmpty());
+        int type = types.classifyTypeBeans.stream().map(t -> t.getBusinessTypeName()).toList().indexOf("美食");
+        tapRow(types.findViewById(R.id.lv_classify), 1 + type);
+        high.pause().resume();
+        assertEquals("黄龙", activity.tvArea.getText().toString());
+        assertEquals("美食", activity.tvType.getText().toString());
+
+        RangBar range = (RangBar) activity.mLow.getParent();
+        range.sbHigh.setProgress(120);
+        range.sbLow.setProgress(100);
+        assertEquals("￥100", activity.mLow.getText().toString());
+        assertEquals("￥200", activity.mHigh.getText().toString());
+        activity.findViewById(R.id.btn_search_high_search).performClick();
+
+        CommonPageActivity results = Robolectric.buildActivity(CommonPageActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShopListPage page = (ShopListPage) results.curPage;
+        idleUntil(() -> page.adapter.getCount() > 0);
+        assertEquals(1, page.adapter.getCount());
+        assertEquals("楼外楼", page.adapter.getItem(0).getName());
     }
 
     @Test

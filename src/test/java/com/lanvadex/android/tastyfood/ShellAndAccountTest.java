@@ -8,16 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.food.httpsdk.face.ActionHelper;
 import com.food.httpsdk.face.StandIn;
+import com.food.httpsdk.util.DESUtil;
+import com.google.gson.Gson;
 import com.lanvadex.andriud.ui.page.MainPage;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import logic.bean.Obj;
 import logic.bean.UserBean;
 
 import org.junit.Rule;
@@ -25,9 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import shared.local.data.NoFormateConsts;
+
 import unnamed.PrefsUtil;
+import unnamed.StreamCodec;
 import unnamed.UserDao;
 import unnamed.UserSession;
 
@@ -68,6 +84,48 @@ public class ShellAndAccountTest {
         assertEquals(MainPage.TAG_MINE, page.pageSelected);
         assertTrue(activity.findViewById(R.id.main_mine).isSelected());
         assertFalse(activity.findViewById(R.id.main_home).isSelected());
+    }
+
+    @Test
+    public void networkBackOnMobileDataClosesTheNoNetworkDialog() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("没有可用的网络", shadowOf(dialog).getTitle().toString());
+        assertTrue(dialog.isShowing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aWapSiteLinkReachesWapActivityWhichHandsItsObjToTheMainScreen() throws Exception {
+        Obj obj = new Obj();
+        obj.setAction(21);
+        obj.setRestaurantId(1);
+        // Encrypted the way WapActivity decrypts it.
+        String data = StreamCodec.encode(DESUtil.encrypt(new Gson().toJson(obj), "YOUR_KEY"));
+        Uri link = Uri.parse(NoFormateConsts.wap_server_url).buildUpon().appendQueryParameter("ObjData", data).build();
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+
+        ResolveInfo resolved = standIn.app().getPackageManager().resolveActivity(view, 0);
+        assertEquals(WapActivity.class.getName(), resolved.activityInfo.name);
+        view.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        WapActivity wap = Robolectric.buildActivity(WapActivity.class, view).setup().get();
+
+        Intent next = shadowOf(wap).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Obj handed = (Obj) next.getSerializableExtra("ObjData");
+        assertEquals(21, handed.getAction());
+        assertEquals(1, handed.getRestaurantId());
+        assertTrue(wap.isFinishing());
     }
 
     @Test
@@ -131,6 +189,37 @@ public class ShellAndAccountTest {
 
         assertEquals("原手机号输入错误", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.tvCode.isEnabled());
+    }
+
+    @Test
+    public void aboutUsAndScoreRulesShowTheirPagesFromTheAssets() throws Exception {
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        settings.findViewById(R.id.about_view).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        about.findViewById(R.id.about_us).performClick();
+        assertEquals("关于我们", headingShown(shadowOf(about).getNextStartedActivity()));
+
+        StandIn.Recorder<UserBean> login = new StandIn.Recorder<>();
+        ActionHelper.taskLogin(standIn.app(), "13800000000", "123456", 1, login);
+        assertTrue(login.await().success);
+        MyScoreActivity score = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
+        score.findViewById(2131034647).performClick(); // 积分说明
+        assertEquals("积分说明", headingShown(shadowOf(score).getNextStartedActivity()));
+    }
+
+    /** Opens the page screen and reads the heading of the asset its web view loads. */
+    private static String headingShown(Intent intent) throws Exception {
+        assertEquals(MyScoreDesActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(MyScoreDesActivity.class, intent).setup().get();
+        // A WebView reads the backslashes of a file URL as slashes.
+        String url = shadowOf((WebView) page.findViewById(R.id.score_webview)).getLastLoadedUrl().replace('\\', '/');
+        assertTrue(url, url.startsWith("file:/android_asset/"));
+        try (InputStream in = page.getAssets().open(url.substring("file:/android_asset/".length()))) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains(page.getString(R.string.app_name)));
+            return html.substring(html.indexOf("<h1>") + 4, html.indexOf("</h1>"));
+        }
     }
 
     @Test
