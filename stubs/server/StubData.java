@@ -14,10 +14,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +37,8 @@ public final class StubData {
     public static final String SEED_PROPERTY = "tastyfood.seed";
     static final String SEED_FILE = "stubs/server/seed.json";
     static final String SEED_RESOURCE = "/server/seed.json";
+    /** Files that ship with the seed (dish covers), served under /fileSystem/files/ as uploads are. */
+    static final String FILES_DIR = "stubs/server/files";
 
     /** The stand-in's custom error code: the result carries the message. */
     static final int ERROR = 555;
@@ -67,6 +71,14 @@ public final class StubData {
 
     public StubData(JsonObject seed) {
         this.seed = seed;
+        File[] shipped = new File(FILES_DIR).listFiles();
+        for (File f : shipped == null ? new File[0] : shipped) {
+            try {
+                files.put(f.getName(), Files.readAllBytes(f.toPath()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
         add("login", true, this::login);
         add("smsCode", true, this::smsCode);
         add("checkCode", true, this::checkCode);
@@ -420,8 +432,15 @@ public final class StubData {
         return baseUrl;
     }
 
+    /** Also puts the address before a dish cover the seed gives as a path on the stand-in. */
     void setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
+        for (JsonElement e : table("recommendTypes")) {
+            JsonObject dish = e.getAsJsonObject();
+            if (text(dish, "imgUrl").startsWith("/")) {
+                dish.addProperty("imgUrl", baseUrl + text(dish, "imgUrl"));
+            }
+        }
     }
 
     boolean codeMatches(String phone, String type, String code) {

@@ -2,7 +2,8 @@
    Server.do?cmd=<command>&value=<json> requests from in-memory data loaded from seed.json.
    It decodes a request the way the client (unnamed.HttpAction) encodes it and answers
    {"code":100,"result":"<json>"}, or another code with a message. It also takes file uploads
-   (/fileSystem/upload) and statistics reports (Stat.do). Start it from the project root with
+   (/fileSystem/upload), serves them and the files of stubs/server/files (/fileSystem/files/), and
+   takes statistics reports (Stat.do). Start it from the project root with
    `mvn -q compile exec:java -Dexec.mainClass=server.StubServer [-Dtastyfood.server.port=8080]`
    or `java -cp <classes>:<gson.jar> server.StubServer [port]`, and run the app with
    -Dtastyfood.server.url=<the address it prints>. Uses the JDK and Gson only. */
@@ -174,9 +175,15 @@ public final class StubServer {
         if (json == null) {
             return reply(501, "");
         }
-        JsonObject params;
+        JsonObject params = new JsonObject();
         try {
-            params = json.isEmpty() ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
+            JsonElement parsed = json.isEmpty() ? params : JsonParser.parseString(json);
+            // A command whose parameters the client sends as a bare array (addImg) gets it as "list".
+            if (parsed.isJsonArray()) {
+                params.add("list", parsed);
+            } else {
+                params = parsed.getAsJsonObject();
+            }
         } catch (RuntimeException e) {
             return reply(500, "");
         }

@@ -30,8 +30,6 @@ public final class PhotoAlbumHelper {
 	/** 已读取的相册，按相册名分组 */
 	private final LinkedHashMap<String, PhotoGroup> groups = new LinkedHashMap<String, PhotoGroup>();
 
-	private boolean loaded;
-
 	private PhotoAlbumHelper() {
 	}
 
@@ -49,49 +47,47 @@ public final class PhotoAlbumHelper {
 	}
 
 	/**
-	 * 读取手机图片并按相册分组。Groups are read once and kept; refresh reads them again.
+	 * 读取手机图片并按相册分组。Each call reads the store as it is now, so a photo taken since the
+	 * last visit shows; refresh is not used.
 	 */
 	public List<PhotoGroup> loadGroups(boolean refresh) {
-		if (refresh || !loaded) {
-			groups.clear();
-			Map<String, String> thumbnails = loadThumbnails();
-			Cursor cursor = null;
-			try {
-				cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-						new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
-								MediaStore.Images.Media.BUCKET_DISPLAY_NAME },
-						null, null, MediaStore.Images.Media.DATE_MODIFIED + " desc");
-				if (cursor != null) {
-					while (cursor.moveToNext()) {
-						String id = cursor.getString(0);
-						String path = cursor.getString(1);
-						String bucket = cursor.getString(2);
-						if (TextUtils.isEmpty(path)) {
-							continue;
-						}
-						PhotoGroup group = groups.get(bucket);
-						if (group == null) {
-							group = new PhotoGroup();
-							group.name = bucket;
-							group.images = new ArrayList<ImageItem>();
-							groups.put(bucket, group);
-						}
-						ImageItem item = new ImageItem();
-						item.imageId = id;
-						item.imagePath = path;
-						// Without a stored thumbnail the image itself is shown.
-						String thumbnail = thumbnails.get(id);
-						item.thumbnailPath = TextUtils.isEmpty(thumbnail) ? path : thumbnail;
-						group.images.add(item);
-						group.count++;
+		groups.clear();
+		Map<String, String> thumbnails = loadThumbnails();
+		Cursor cursor = null;
+		try {
+			cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+							MediaStore.Images.Media.BUCKET_DISPLAY_NAME },
+					null, null, MediaStore.Images.Media.DATE_MODIFIED + " desc");
+			if (cursor != null) {
+				while (cursor.moveToNext()) {
+					String id = cursor.getString(0);
+					String path = cursor.getString(1);
+					String bucket = cursor.getString(2);
+					if (TextUtils.isEmpty(path)) {
+						continue;
 					}
-				}
-			} finally {
-				if (cursor != null) {
-					cursor.close();
+					PhotoGroup group = groups.get(bucket);
+					if (group == null) {
+						group = new PhotoGroup();
+						group.name = bucket;
+						group.images = new ArrayList<ImageItem>();
+						groups.put(bucket, group);
+					}
+					ImageItem item = new ImageItem();
+					item.imageId = id;
+					item.imagePath = path;
+					// Without a stored thumbnail the image itself is shown.
+					String thumbnail = thumbnails.get(id);
+					item.thumbnailPath = TextUtils.isEmpty(thumbnail) ? path : thumbnail;
+					group.images.add(item);
+					group.count++;
 				}
 			}
-			loaded = true;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return new ArrayList<PhotoGroup>(groups.values());
 	}

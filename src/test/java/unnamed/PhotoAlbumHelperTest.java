@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -10,6 +11,12 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lanvadex.android.tastyfood.PhotoAlbumActivity;
+import com.lanvadex.android.tastyfood.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,6 +37,9 @@ public class PhotoAlbumHelperTest {
 
     /** The device's media store: three photos in two albums, a thumbnail for one of them. */
     public static final class Media extends ContentProvider {
+        /** A photo taken since: another Camera photo when set. */
+        static String taken;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -44,6 +54,9 @@ public class PhotoAlbumHelperTest {
                 c.addRow(new Object[] {"1", "/sdcard/DCIM/Camera/a.jpg", "Camera"});
                 c.addRow(new Object[] {"2", "/sdcard/DCIM/Camera/b.jpg", "Camera"});
                 c.addRow(new Object[] {"3", "/sdcard/Pictures/Screenshots/c.png", "Screenshots"});
+                if (taken != null) {
+                    c.addRow(new Object[] {"4", taken, "Camera"});
+                }
             }
             return c;
         }
@@ -72,6 +85,7 @@ public class PhotoAlbumHelperTest {
     @After
     public void tearDown() {
         PhotoAlbumHelper.clearImages();
+        Media.taken = null;
     }
 
     @Test
@@ -91,6 +105,23 @@ public class PhotoAlbumHelperTest {
         assertEquals("/sdcard/DCIM/.thumbnails/2.jpg", camera.images.get(1).thumbnailPath);
         assertEquals("/sdcard/DCIM/Camera/b.jpg", camera.images.get(1).imagePath);
         assertEquals(1, groups.get(1).count);
+    }
+
+    @Test
+    public void theAlbumScreenListsThePhotosThePhoneHasOnEachVisit() {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.buildActivity(PhotoAlbumActivity.class).setup().pause().stop().destroy();
+        Media.taken = "/sdcard/DCIM/Camera/d.jpg";
+
+        PhotoAlbumActivity next = Robolectric.buildActivity(PhotoAlbumActivity.class).setup().get();
+        GridView grid = next.findViewById(R.id.gv_grid);
+        View camera = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Camera(3)", ((TextView) camera.findViewById(R.id.name_text)).getText().toString());
+        grid.performItemClick(camera, 0, 0);
+        @SuppressWarnings("unchecked")
+        List<ImageItem> shown = (List<ImageItem>) shadowOf(next).getNextStartedActivityForResult().intent
+                .getSerializableExtra("data");
+        assertEquals("/sdcard/DCIM/Camera/d.jpg", shown.get(2).imagePath);
     }
 
     @Test

@@ -164,7 +164,8 @@ public class ShopScreensTest {
     }
 
     @Test
-    public void recommendationsListTheStoresDishesMostRecommendedFirst() throws Exception {
+    public void recommendationsListTheStoresDishesMostRecommendedFirstAndADishWithACoverOpensItsPhotos()
+            throws Exception {
         RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class,
                 new Intent().putExtra("restaurantId", 1L).putExtra("storeName", "楼外楼")).setup().get();
         idleUntil(() -> activity.adapter.getCount() > 0);
@@ -175,5 +176,13 @@ public class ShopScreensTest {
         assertEquals("西湖醋鱼", ((TextView) row.findViewById(R.id.text_view_name)).getText().toString());
         assertEquals("36人推荐", ((TextView) row.findViewById(R.id.text_view_count)).getText().toString());
         assertEquals("龙井虾仁", activity.adapter.getBean(2).getName());
+
+        list.performItemClick(activity.adapter.getView(1, null, list), list.getHeaderViewsCount() + 1, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RecommendPictureListActivity.class.getName(), opened.getComponent().getClassName());
+        RecommendPictureListActivity photos = Robolectric.buildActivity(RecommendPictureListActivity.class, opened)
+                .setup().get();
+        idleUntil(() -> photos.list != null);
+        assertEquals("东坡肉", photos.list.get(0).getObj());
     }
 }
