@@ -10,14 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.food.httpsdk.face.ActionHelper;
 import com.food.httpsdk.face.StandIn;
 import com.lanvadex.andriud.ui.page.MainPage;
+import com.lanvadex.andriud.ui.page.ShopListPage;
 
 import java.util.function.BooleanSupplier;
 
+import logic.bean.Obj;
 import logic.bean.UserBean;
 
 import org.junit.Rule;
@@ -68,6 +74,29 @@ public class ShellAndAccountTest {
         assertEquals(MainPage.TAG_MINE, page.pageSelected);
         assertTrue(activity.findViewById(R.id.main_mine).isSelected());
         assertFalse(activity.findViewById(R.id.main_home).isSelected());
+    }
+
+    @Test
+    public void aTappedStoreRowOfTheBookingTabOpensThatStoresDetail() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_op).performClick();
+        ShopListPage page = (ShopListPage) ((MainPage) activity.curPage).pages.get(MainPage.TAG_OP);
+        until(() -> page.adapter != null && page.adapter.getCount() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(R.id.lv_list);
+        View row = list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition());
+
+        // A finger tap on the second store's row, as the list lays it out.
+        long t = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(page.adapter.getItem(1).getRestaurantId(),
+                ((Obj) detail.getSerializableExtra("ObjData")).getRestaurantId());
     }
 
     @Test

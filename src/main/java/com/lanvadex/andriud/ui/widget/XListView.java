@@ -24,8 +24,9 @@ import unnamed.SwipeListListener;
  * List with pull-to-refresh and load-more. Pulling the header past its height and letting go
  * calls IXListViewListener.onRefresh; scrolling to the footer, or tapping it, calls onLoadMore.
  * Both stay running until the page calls stopRefresh / stopLoadMore (XRefresh); finishLoadMore
- * ends loading more until the next refresh. With the swipeMode attribute set, rows whose adapter
- * allows it (ISwipe) slide open to show their back view.
+ * ends loading more until the next refresh. A tap on a row of an ISwipe adapter goes to its
+ * itemClick. With the swipeMode attribute set, rows whose adapter allows it slide open to show
+ * their back view.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener, XRefresh {
 
@@ -258,12 +259,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
     }
 
     /**
-     * Adapters call this for each row they hand out, so a reused row shows its own swipe state.
+     * Adapters call this for each row they hand out, so a reused row shows its own swipe state and
+     * a tap on its front view reaches the adapter's itemClick, whether or not the list swipes.
      */
     public void recycle(View convertView, int position) {
-        if (mSwipeEnabled) {
-            mTouchListener.reloadSwipeStateInView(convertView, position + getHeaderViewsCount());
-        }
+        mTouchListener.reloadSwipeStateInView(convertView, position + getHeaderViewsCount());
     }
 
     private void updateHeaderHeight(float delta) {
