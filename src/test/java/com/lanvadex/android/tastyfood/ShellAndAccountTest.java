@@ -15,14 +15,19 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.food.httpsdk.face.ActionHelper;
 import com.food.httpsdk.face.StandIn;
 import com.food.httpsdk.util.DESUtil;
 import com.google.gson.Gson;
 import com.lanvadex.andriud.ui.page.MainPage;
+import com.lanvadex.andriud.ui.page.ShopListPage;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -126,6 +131,29 @@ public class ShellAndAccountTest {
         assertEquals(21, handed.getAction());
         assertEquals(1, handed.getRestaurantId());
         assertTrue(wap.isFinishing());
+    }
+
+    @Test
+    public void aTappedStoreRowOfTheBookingTabOpensThatStoresDetail() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_op).performClick();
+        ShopListPage page = (ShopListPage) ((MainPage) activity.curPage).pages.get(MainPage.TAG_OP);
+        until(() -> page.adapter != null && page.adapter.getCount() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(R.id.lv_list);
+        View row = list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition());
+
+        // A finger tap on the second store's row, as the list lays it out.
+        long t = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(page.adapter.getItem(1).getRestaurantId(),
+                ((Obj) detail.getSerializableExtra("ObjData")).getRestaurantId());
     }
 
     @Test
