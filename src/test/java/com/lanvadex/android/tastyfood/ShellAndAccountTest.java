@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.food.httpsdk.face.ActionHelper;
 import com.food.httpsdk.face.StandIn;
@@ -68,6 +71,34 @@ public class ShellAndAccountTest {
         assertEquals(MainPage.TAG_MINE, page.pageSelected);
         assertTrue(activity.findViewById(R.id.main_mine).isSelected());
         assertFalse(activity.findViewById(R.id.main_home).isSelected());
+    }
+
+    @Test
+    public void cityPickerFromTheHomeTitleShowsItsRowsAndTheCityTappedBecomesTheTitle() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView title = main.findViewById(R.id.home_city);
+        title.performClick();
+        Intent toPicker = shadowOf(main).getNextStartedActivity();
+        CityActivity picker = Robolectric.buildActivity(CityActivity.class, toPicker).setup().get();
+        ListView list = picker.findViewById(R.id.lv_city);
+
+        // The list's rows as laid out on screen, not only the adapter's items.
+        View[] nanjing = new View[1];
+        until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.city_name);
+                if (name.isShown() && "南京市".contentEquals(name.getText())) {
+                    nanjing[0] = list.getChildAt(i);
+                }
+            }
+            return nanjing[0] != null;
+        });
+        assertTrue(nanjing[0].getHeight() > 0);
+
+        list.performItemClick(nanjing[0], list.getPositionForView(nanjing[0]), 0);
+        shadowOf(main).receiveResult(toPicker, shadowOf(picker).getResultCode(), null);
+        assertEquals("南京市", title.getText().toString());
+        UserSession.setSelectedCity(null); // back to the default city for later tests
     }
 
     @Test
