@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.CityProvider;
+import unnamed.ImageUtil;
 import unnamed.SearchResultStore;
 import unnamed.UserSession;
 
@@ -47,6 +48,7 @@ public class SearchScreensTest {
         CityBean hangzhou = new CityBean(1L, 1, "杭州市", "0571", "330100", "H", "", "", "", false);
         UserSession.setSelectedCity(hangzhou);
         SearchResultStore.instance = null;
+        ImageUtil.initNormalImageLoader(standIn.app());
     }
 
     /** Runs the main looper until the stand-in's answer has been shown (at most 20 s). */
