@@ -248,7 +248,7 @@ final class OrderCommands {
         o.add("endTime", gb.get("endTime"));
         o.addProperty("createtime", StubData.now());
         o.addProperty("useTime", 0);
-        o.add("totalNum", gb.get("totalNum"));
+        o.addProperty("totalNum", count);
         o.addProperty("phone", given(p, "phone") ? text(p, "phone") : text(user, "phone"));
         o.addProperty("isUnderline", false);
         o.addProperty("commentId", 0);

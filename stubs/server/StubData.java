@@ -318,7 +318,7 @@ public final class StubData {
             JsonObject row = e.getAsJsonObject();
             boolean match = true;
             for (String name : names) {
-                if (given(p, name) && !same(name, text(p, name), text(row, name))) {
+                if (given(p, name) && !text(p, name).equals(text(row, name))) {
                     match = false;
                     break;
                 }
@@ -334,24 +334,6 @@ public final class StubData {
     static boolean given(JsonObject p, String name) {
         String want = text(p, name);
         return !want.isEmpty() && !(isNumber(p.get(name)) && p.get(name).getAsDouble() <= 0);
-    }
-
-    /**
-     * Whether two values of a field are the same; the seed's "aliases" name ids that stand for
-     * the same thing (the app's built-in default city 90 is the seed's city 1).
-     */
-    boolean same(String name, String a, String b) {
-        return alias(name, a).equals(alias(name, b));
-    }
-
-    private String alias(String name, String value) {
-        JsonObject aliases = seed.getAsJsonObject("aliases");
-        if (aliases == null || !aliases.has(name)) {
-            return value;
-        }
-        String v = value.endsWith(".0") ? value.substring(0, value.length() - 2) : value;
-        JsonElement to = aliases.getAsJsonObject(name).get(v);
-        return to == null ? v : to.getAsString();
     }
 
     /** The rows of a table whose custId is the user's. */
@@ -435,7 +417,7 @@ public final class StubData {
             return null;
         }
         for (JsonElement e : table(table)) {
-            if (same(name, value, text(e.getAsJsonObject(), name))) {
+            if (value.equals(text(e.getAsJsonObject(), name))) {
                 return e.getAsJsonObject();
             }
         }

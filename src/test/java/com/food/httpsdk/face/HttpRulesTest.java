@@ -61,7 +61,7 @@ public class HttpRulesTest {
     public void loggedInCommandsUseTheUserKeyAndPublicOnesTheFixedKey() throws Exception {
         // not logged in: a public command still works
         StandIn.Recorder<List<BusinessAreaBean>> areas = new StandIn.Recorder<>();
-        ActionHelper.taskHotBusinessArea(standIn.app(), 1, 1, -1, areas);
+        ActionHelper.taskHotBusinessArea(standIn.app(), 11, 90, -1, areas);
         assertTrue(areas.await().success);
         assertEquals(2, areas.data.size());
 

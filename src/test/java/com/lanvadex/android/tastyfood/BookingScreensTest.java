@@ -1,31 +1,44 @@
 package com.lanvadex.android.tastyfood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.lanvadex.android.tastyfood.SearchScreensTest.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.food.httpsdk.face.ActionHelper;
+import com.food.httpsdk.face.StandIn;
+
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import logic.bean.BookBean;
+import logic.bean.UserBean;
 import unnamed.ListLoadCallback;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My bookings: the list opens a booking, a deleted one leaves the list; a posted booking says when it is handled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookingScreensTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static String postedAt(int hour) {
         Calendar at = Calendar.getInstance();
@@ -70,5 +83,39 @@ public class BookingScreensTest {
         shadowOf(activity).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("delete", "delete"));
         assertEquals(1, activity.listAdapters[0].getCount());
         assertEquals(11, activity.listAdapters[0].getItem(0).getBookingId());
+    }
+
+    /** The seed's booking 1 (楼外楼, 4 people), as the open-bookings tab loads it. */
+    private BookBean openBooking() throws InterruptedException {
+        StandIn.Recorder<List<BookBean>> open = new StandIn.Recorder<>();
+        ActionHelper.taskBookingListAction(standIn.app(), 1, 1, open);
+        return open.await().data.stream().filter(b -> b.getBookingId() == 1).findFirst().get();
+    }
+
+    @Test
+    public void aBookingsPartySizeCanBeChangedAlone() throws Exception {
+        StandIn.Recorder<UserBean> login = new StandIn.Recorder<>();
+        ActionHelper.taskLogin(standIn.app(), "13800000000", "123456", 1, login);
+        assertTrue(login.await().success);
+        BookBean booking = openBooking();
+        assertEquals(4, booking.getBookPersonNum());
+        MyBookDetailActivity detail = Robolectric.buildActivity(MyBookDetailActivity.class,
+                new Intent().putExtra(MyBookDetailActivity.INTENT_BOOK_BEAN, booking)).setup().get();
+        detail.findViewById(R.id.tv_book_date).performClick(); // 修改预订
+        OnlineBookingActivity edit = Robolectric.buildActivity(OnlineBookingActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        edit.findViewById(R.id.layout_booknum).performClick();
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((NumberPicker) number.findViewById(R.id.dialog_book_number_picker)).setValue(6);
+        number.findViewById(R.id.dialog_book_number_btn_ok).performClick();
+        edit.findViewById(R.id.ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the old seat goes
+        idleUntil(edit::isFinishing);
+
+        assertEquals(BookingPostedActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        BookBean changed = openBooking();
+        assertEquals(6, changed.getBookPersonNum());
+        assertEquals(booking.getBookTime(), changed.getBookTime());
     }
 }

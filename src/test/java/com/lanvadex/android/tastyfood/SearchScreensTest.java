@@ -42,7 +42,7 @@ public class SearchScreensTest {
 
     @Before
     public void setUp() {
-        CityBean hangzhou = new CityBean(1L, 1, "杭州市", "0571", "330100", "H", "", "", "", false);
+        CityBean hangzhou = new CityBean(90L, 11, "杭州市", "0571", "0571", "H", "", "", "", false);
         UserSession.setSelectedCity(hangzhou);
         SearchResultStore.instance = null;
     }
@@ -87,7 +87,7 @@ public class SearchScreensTest {
         assertEquals(SearchResultShopActivity.class.getName(), next.getComponent().getClassName());
         Obj obj = (Obj) next.getSerializableExtra("ObjData");
         assertEquals("西湖醋鱼", obj.getContent());
-        assertEquals(1, obj.getCityId());
+        assertEquals(90, obj.getCityId());
         assertTrue(activity.isFinishing());
     }
 
@@ -103,14 +103,14 @@ public class SearchScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(0.0, next.getDoubleExtra("lavgCost", -1), 0);
         assertEquals(0.0, next.getDoubleExtra("havgCost", -1), 0);
-        assertEquals(1, ((Obj) next.getSerializableExtra("ObjData")).getCityId());
+        assertEquals(90, ((Obj) next.getSerializableExtra("ObjData")).getCityId());
         assertTrue(next.getBooleanExtra("isSearch", false));
     }
 
     @Test
     public void resultListSortLabelsMapToTheServerKeysOfTheirKind() {
         Obj obj = new Obj();
-        obj.setCityId(1);
+        obj.setCityId(90);
         obj.setContent("鱼");
         SearchResultShopActivity activity = Robolectric.buildActivity(SearchResultShopActivity.class,
                 new Intent().putExtra("ObjData", obj)).setup().get();
@@ -127,7 +127,7 @@ public class SearchScreensTest {
     public void areaChosenForAdvancedSearchIsStoredForTheCaller() throws Exception {
         ChooseBusinessAreaActivity.highSearch = true;
         ChooseBusinessAreaActivity activity = Robolectric.buildActivity(ChooseBusinessAreaActivity.class,
-                new Intent().putExtra("cityid", 1L)).setup().get();
+                new Intent().putExtra("cityid", 90L)).setup().get();
         idleUntil(() -> !activity.districtBeans.isEmpty());
         // Hangzhou: the "all" row and its two districts.
         ListView districts = activity.findViewById(R.id.lv_district);

@@ -9,15 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.GridLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.amap.api.location.LocationManagerProxy;
 import com.food.httpsdk.face.ActionHelper;
 import com.food.httpsdk.face.StandIn;
 import com.lanvadex.andriud.ui.page.MainPage;
+import com.lanvadex.andriud.ui.page.PartnerListPage;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import logic.bean.CityBean;
 import logic.bean.UserBean;
 
 import org.junit.Rule;
@@ -27,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.LocationStore;
 import unnamed.PrefsUtil;
 import unnamed.UserDao;
 import unnamed.UserSession;
@@ -68,6 +77,52 @@ public class ShellAndAccountTest {
         assertEquals(MainPage.TAG_MINE, page.pageSelected);
         assertTrue(activity.findViewById(R.id.main_mine).isSelected());
         assertFalse(activity.findViewById(R.id.main_home).isSelected());
+    }
+
+    @Test
+    public void homeShowsAnEatTogetherTileThatOpensThePartnerList() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The icon tiles sit last in the home header, under the banners.
+        ViewGroup header = (ViewGroup) activity.findViewById(R.id.home_indicator_radio).getParent().getParent();
+        GridLayout tiles = (GridLayout) header.getChildAt(header.getChildCount() - 1);
+        until(() -> tiles.getChildCount() == 5);
+        View eatTogether = tiles.getChildAt(4); // the seed's fifth tile: 约吃, action 7
+        assertTrue(eatTogether.getGlobalVisibleRect(new Rect()));
+
+        eatTogether.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        CommonPageActivity page = Robolectric.buildActivity(CommonPageActivity.class, next).setup().get();
+        assertTrue(page.curPage instanceof PartnerListPage);
+    }
+
+    @Test
+    public void cityPickerShowsTheLocatedCityAndOpensItsProvinceTab() throws Exception {
+        LocationManagerProxy.setTestLocation(30.2741, 120.1551, "浙江省", "杭州市", "西湖区", "0571", "杭州市西湖区");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // The location stand-in reports its fix half a second after it is asked.
+            for (long end = System.currentTimeMillis() + 20000; LocationStore.getInstance(activity).getLastLocation() == null
+                    && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(UserSession.isLoginPending());
+            activity.findViewById(R.id.home_city).performClick();
+            CityActivity picker = Robolectric.buildActivity(CityActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            until(() -> picker.data.size() > 2);
+            // Row 0 is the 定位城市 title, row 1 the located city (the list's rows are not laid out: its data).
+            CityBean located = picker.data.get(1);
+            assertEquals("杭州市", located.getCityName());
+            assertEquals(90, located.getCityId());
+
+            picker.ctvProvince.performClick();
+
+            assertTrue(picker.ctvProvince.isChecked());
+            assertTrue(picker.data.stream().anyMatch(c -> "宁波市".equals(c.getCityName())));
+        } finally {
+            LocationManagerProxy.clearTestLocation();
+        }
     }
 
     @Test

@@ -15,13 +15,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.food.httpsdk.face.StandIn;
+import com.lanvadex.andriud.ui.widget.ShopAreaPopupWindow;
 import com.lanvadex.andriud.ui.widget.XListView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import logic.bean.BusinessAreaBean;
+import logic.bean.DistrictBean;
 import logic.bean.Obj;
 import logic.bean.RecommendTypeTagBean;
 import logic.bean.StoreBean;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.DistrictStore;
 import unnamed.ShopDetailCallback;
 import unnamed.UserSession;
 
@@ -117,7 +122,7 @@ public class ShopScreensTest {
     @Test
     public void shopListShowsTheCitysStoresAndReloadsInTheSortPicked() throws Exception {
         Obj obj = new Obj();
-        obj.setCityId(1);
+        obj.setCityId(90);
         ShopActivity activity = Robolectric.buildActivity(ShopActivity.class,
                 new Intent().putExtra("ObjData", obj)).setup().get();
         idleUntil(() -> activity.adapter.getCount() > 0);
@@ -131,6 +136,32 @@ public class ShopScreensTest {
 
         assertEquals("人均最低", activity.tvSort.getText().toString());
         assertEquals(Arrays.asList("蜀香川菜馆", "星光KTV", "海底捞(武林店)", "楼外楼", "丽人美甲坊"), names(activity));
+    }
+
+    @Test
+    public void areaFilterOfTheDefaultCityListsItsDistrictsAndADistrictsBusinessAreas() throws Exception {
+        // The start: the home page loads the default city's districts into the app's store.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long city = UserSession.getSelectedCity().getCityId();
+        idleUntil(() -> !DistrictStore.getInstance(standIn.app()).listByCity(city).isEmpty());
+        Obj obj = new Obj();
+        obj.setCityId((int) city);
+        ShopActivity activity = Robolectric.buildActivity(ShopActivity.class,
+                new Intent().putExtra("ObjData", obj)).setup().get();
+        activity.vArea.performClick();
+        ShopAreaPopupWindow areas = (ShopAreaPopupWindow) shadowOf(standIn.app()).getLatestPopupWindow();
+        idleUntil(() -> !areas.districtBeans.isEmpty());
+        // Rows 0 and 1 are 附近 and 全部商区; the districts follow.
+        List<String> districts = areas.districtBeans.stream().map(DistrictBean::getDistrictName).collect(Collectors.toList());
+        int xihu = districts.indexOf("西湖区") + 2;
+        assertTrue(districts.toString(), xihu > 1);
+
+        ListView list = areas.getContentView().findViewById(R.id.lvDistrict);
+        list.performItemClick(areas.adapterDistrict.getView(xihu, null, list), xihu, 0);
+        idleUntil(() -> areas.businessAreaBeans.size() == 2);
+
+        assertEquals(Arrays.asList("黄龙", "文三路"),
+                areas.businessAreaBeans.stream().map(BusinessAreaBean::getBusinessAreaName).collect(Collectors.toList()));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class StartTest {
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
-            // seed.json: three banners and four index tiles for the default city 90 (with its alias).
+            // seed.json: three banners and five index tiles for the default city 90.
             // The banner pager scrolls round; its indicator has one dot a banner.
             ViewGroup banners = (ViewGroup) activity.findViewById(R.id.home_indicator_radio);
             long end = System.currentTimeMillis() + 20000;
