@@ -11,29 +11,36 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.GridLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.LocationManagerProxy;
 import com.food.httpsdk.face.ActionHelper;
 import com.food.httpsdk.face.StandIn;
 import com.food.httpsdk.util.DESUtil;
 import com.google.gson.Gson;
 import com.lanvadex.andriud.ui.page.MainPage;
+import com.lanvadex.andriud.ui.page.PartnerListPage;
 import com.lanvadex.andriud.ui.page.ShopListPage;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import logic.bean.CityBean;
 import logic.bean.Obj;
 import logic.bean.UserBean;
 
@@ -48,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shared.local.data.NoFormateConsts;
 
+import unnamed.LocationStore;
 import unnamed.PrefsUtil;
 import unnamed.StreamCodec;
 import unnamed.UserDao;
@@ -183,6 +191,52 @@ public class ShellAndAccountTest {
         shadowOf(main).receiveResult(toPicker, shadowOf(picker).getResultCode(), null);
         assertEquals("南京市", title.getText().toString());
         UserSession.setSelectedCity(null); // back to the default city for later tests
+    }
+
+    @Test
+    public void homeShowsAnEatTogetherTileThatOpensThePartnerList() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The icon tiles sit last in the home header, under the banners.
+        ViewGroup header = (ViewGroup) activity.findViewById(R.id.home_indicator_radio).getParent().getParent();
+        GridLayout tiles = (GridLayout) header.getChildAt(header.getChildCount() - 1);
+        until(() -> tiles.getChildCount() == 5);
+        View eatTogether = tiles.getChildAt(4); // the seed's fifth tile: 约吃, action 7
+        assertTrue(eatTogether.getGlobalVisibleRect(new Rect()));
+
+        eatTogether.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        CommonPageActivity page = Robolectric.buildActivity(CommonPageActivity.class, next).setup().get();
+        assertTrue(page.curPage instanceof PartnerListPage);
+    }
+
+    @Test
+    public void cityPickerShowsTheLocatedCityAndOpensItsProvinceTab() throws Exception {
+        LocationManagerProxy.setTestLocation(30.2741, 120.1551, "浙江省", "杭州市", "西湖区", "0571", "杭州市西湖区");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // The location stand-in reports its fix half a second after it is asked.
+            for (long end = System.currentTimeMillis() + 20000; LocationStore.getInstance(activity).getLastLocation() == null
+                    && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(UserSession.isLoginPending());
+            activity.findViewById(R.id.home_city).performClick();
+            CityActivity picker = Robolectric.buildActivity(CityActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            until(() -> picker.data.size() > 2);
+            // Row 0 is the 定位城市 title, row 1 the located city (the list's rows are not laid out: its data).
+            CityBean located = picker.data.get(1);
+            assertEquals("杭州市", located.getCityName());
+            assertEquals(90, located.getCityId());
+
+            picker.ctvProvince.performClick();
+
+            assertTrue(picker.ctvProvince.isChecked());
+            assertTrue(picker.data.stream().anyMatch(c -> "宁波市".equals(c.getCityName())));
+        } finally {
+            LocationManagerProxy.clearTestLocation();
+        }
     }
 
     @Test
