@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.food.httpsdk.face.ActionHelper;
 import com.food.httpsdk.face.StandIn;
+import com.lanvadex.andriud.ui.widget.XListView;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -75,7 +76,11 @@ public class BookingScreensTest {
                 .onSuccess(Arrays.asList(booking(11, "湘味馆"), booking(12, "粤海楼")));
         assertEquals(2, activity.listAdapters[0].getCount());
 
-        activity.listAdapters[0].itemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // A tap on the second booking's row, as the list lays it out.
+        XListView list = activity.lvLists[0];
+        list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition())
+                .findViewById(R.id.swipelist_frontview).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyBookDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, ((BookBean) detail.getSerializableExtra(MyBookDetailActivity.INTENT_BOOK_BEAN)).getBookingId());
