@@ -90,11 +90,11 @@ public class BookingScreensTest {
         assertEquals(11, activity.listAdapters[0].getItem(0).getBookingId());
     }
 
-    /** The seed's booking 1 (楼外楼, 4 people), as the open-bookings tab loads it. */
-    private BookBean openBooking() throws InterruptedException {
-        StandIn.Recorder<List<BookBean>> open = new StandIn.Recorder<>();
-        ActionHelper.taskBookingListAction(standIn.app(), 1, 1, open);
-        return open.await().data.stream().filter(b -> b.getBookingId() == 1).findFirst().get();
+    /** The seed's booking 3 (楼外楼, 6 people), as the booked tab (预订成功), which offers 修改预订, loads it. */
+    private BookBean bookedBooking() throws InterruptedException {
+        StandIn.Recorder<List<BookBean>> booked = new StandIn.Recorder<>();
+        ActionHelper.taskBookingListAction(standIn.app(), 2, 1, booked);
+        return booked.await().data.stream().filter(b -> b.getBookingId() == 3).findFirst().get();
     }
 
     @Test
@@ -102,25 +102,26 @@ public class BookingScreensTest {
         StandIn.Recorder<UserBean> login = new StandIn.Recorder<>();
         ActionHelper.taskLogin(standIn.app(), "13800000000", "123456", 1, login);
         assertTrue(login.await().success);
-        BookBean booking = openBooking();
-        assertEquals(4, booking.getBookPersonNum());
+        BookBean booking = bookedBooking();
+        assertEquals(6, booking.getBookPersonNum());
         MyBookDetailActivity detail = Robolectric.buildActivity(MyBookDetailActivity.class,
                 new Intent().putExtra(MyBookDetailActivity.INTENT_BOOK_BEAN, booking)).setup().get();
+        assertTrue(detail.findViewById(R.id.tv_book_date).isShown());
         detail.findViewById(R.id.tv_book_date).performClick(); // 修改预订
         OnlineBookingActivity edit = Robolectric.buildActivity(OnlineBookingActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
 
         edit.findViewById(R.id.layout_booknum).performClick();
         Dialog number = ShadowDialog.getLatestDialog();
-        ((NumberPicker) number.findViewById(R.id.dialog_book_number_picker)).setValue(6);
+        ((NumberPicker) number.findViewById(R.id.dialog_book_number_picker)).setValue(8);
         number.findViewById(R.id.dialog_book_number_btn_ok).performClick();
         edit.findViewById(R.id.ok).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the old seat goes
         idleUntil(edit::isFinishing);
 
         assertEquals(BookingPostedActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
-        BookBean changed = openBooking();
-        assertEquals(6, changed.getBookPersonNum());
+        BookBean changed = bookedBooking();
+        assertEquals(8, changed.getBookPersonNum());
         assertEquals(booking.getBookTime(), changed.getBookTime());
     }
 }
