@@ -166,34 +166,6 @@ public class ShellAndAccountTest {
     }
 
     @Test
-    public void cityPickerFromTheHomeTitleShowsItsRowsAndTheCityTappedBecomesTheTitle() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView title = main.findViewById(R.id.home_city);
-        title.performClick();
-        Intent toPicker = shadowOf(main).getNextStartedActivity();
-        CityActivity picker = Robolectric.buildActivity(CityActivity.class, toPicker).setup().get();
-        ListView list = picker.findViewById(R.id.lv_city);
-
-        // The list's rows as laid out on screen, not only the adapter's items.
-        View[] nanjing = new View[1];
-        until(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.city_name);
-                if (name.isShown() && "南京市".contentEquals(name.getText())) {
-                    nanjing[0] = list.getChildAt(i);
-                }
-            }
-            return nanjing[0] != null;
-        });
-        assertTrue(nanjing[0].getHeight() > 0);
-
-        list.performItemClick(nanjing[0], list.getPositionForView(nanjing[0]), 0);
-        shadowOf(main).receiveResult(toPicker, shadowOf(picker).getResultCode(), null);
-        assertEquals("南京市", title.getText().toString());
-        UserSession.setSelectedCity(null); // back to the default city for later tests
-    }
-
-    @Test
     public void homeShowsAnEatTogetherTileThatOpensThePartnerList() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The icon tiles sit last in the home header, under the banners.
@@ -211,7 +183,7 @@ public class ShellAndAccountTest {
     }
 
     @Test
-    public void cityPickerShowsTheLocatedCityAndOpensItsProvinceTab() throws Exception {
+    public void cityPickerShowsTheLocatedCityItsProvinceTabAndTheCityTappedBecomesTheTitle() throws Exception {
         LocationManagerProxy.setTestLocation(30.2741, 120.1551, "浙江省", "杭州市", "西湖区", "0571", "杭州市西湖区");
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -221,21 +193,39 @@ public class ShellAndAccountTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             assertTrue(UserSession.isLoginPending());
-            activity.findViewById(R.id.home_city).performClick();
-            CityActivity picker = Robolectric.buildActivity(CityActivity.class,
-                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            TextView title = activity.findViewById(R.id.home_city);
+            title.performClick();
+            Intent toPicker = shadowOf(activity).getNextStartedActivity();
+            CityActivity picker = Robolectric.buildActivity(CityActivity.class, toPicker).setup().get();
             until(() -> picker.data.size() > 2);
-            // Row 0 is the 定位城市 title, row 1 the located city (the list's rows are not laid out: its data).
+            // Row 0 is the 定位城市 title, row 1 the located city.
             CityBean located = picker.data.get(1);
             assertEquals("杭州市", located.getCityName());
             assertEquals(90, located.getCityId());
 
             picker.ctvProvince.performClick();
-
             assertTrue(picker.ctvProvince.isChecked());
-            assertTrue(picker.data.stream().anyMatch(c -> "宁波市".equals(c.getCityName())));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the rows out
+
+            // The list's rows as laid out on screen, not only the adapter's items.
+            ListView list = picker.findViewById(R.id.lv_city);
+            View[] ningbo = new View[1];
+            until(() -> {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView name = list.getChildAt(i).findViewById(R.id.city_name);
+                    if (name.isShown() && "宁波市".contentEquals(name.getText())) {
+                        ningbo[0] = list.getChildAt(i);
+                    }
+                }
+                return ningbo[0] != null;
+            });
+            assertTrue(ningbo[0].getHeight() > 0);
+            list.performItemClick(ningbo[0], list.getPositionForView(ningbo[0]), 0);
+            shadowOf(activity).receiveResult(toPicker, shadowOf(picker).getResultCode(), null);
+            assertEquals("宁波市", title.getText().toString());
         } finally {
             LocationManagerProxy.clearTestLocation();
+            UserSession.setSelectedCity(null); // back to the default city for later tests
         }
     }
 
