@@ -12,15 +12,18 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.food.httpsdk.face.StandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import logic.bean.UserBean;
@@ -140,6 +143,12 @@ public class AlbumScreensTest {
             assertEquals("楼外楼", mine.adapter.getItem(i).getStoreName());
         }
         assertEquals(Map.of("桂花糖藕", 28.0, "叫化童鸡", 68.0), prices);
+        // The first row as it shows on screen: both new pictures with their names and prices.
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = mine.findViewById(R.id.my_picture_list);
+        List<String> shown = new ArrayList<>();
+        StartTest.collect(list.getChildAt(list.getHeaderViewsCount()), shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("桂花糖藕", "28.0", "叫化童鸡", "68.0")));
 
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
                 new Intent().putExtra("restaurantId", 1L).putExtra("storeName", "楼外楼")).setup().get();

@@ -72,7 +72,8 @@ public class StartTest {
         }
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The texts of the views that show on screen, in view order. */
+    static void collect(View view, List<String> texts) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
