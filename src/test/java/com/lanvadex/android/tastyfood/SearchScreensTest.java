@@ -101,6 +101,7 @@ public class SearchScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The range bar starts at no limit on both ends.
         assertEquals("不限", ((android.widget.TextView) activity.findViewById(R.id.tv_search_high_high)).getText().toString());
+        assertEquals("搜索", ((android.widget.TextView) activity.findViewById(R.id.btn_search_high_search)).getText().toString());
 
         activity.findViewById(R.id.btn_search_high_search).performClick();
 
