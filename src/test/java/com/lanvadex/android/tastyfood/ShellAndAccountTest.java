@@ -293,28 +293,34 @@ public class ShellAndAccountTest {
     }
 
     @Test
-    public void aboutUsAndScoreRulesShowTheirPagesFromTheAssets() throws Exception {
+    public void aboutUsScoreAndVoucherRulesShowTheirPagesFromTheAssets() throws Exception {
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         settings.findViewById(R.id.about_view).performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         about.findViewById(R.id.about_us).performClick();
-        assertEquals("关于我们", headingShown(shadowOf(about).getNextStartedActivity()));
+        assertEquals("关于我们", headingShown(shadowOf(about).getNextStartedActivity(),
+                MyScoreDesActivity.class, R.id.score_webview));
 
         StandIn.Recorder<UserBean> login = new StandIn.Recorder<>();
         ActionHelper.taskLogin(standIn.app(), "13800000000", "123456", 1, login);
         assertTrue(login.await().success);
         MyScoreActivity score = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
         score.findViewById(2131034647).performClick(); // 积分说明
-        assertEquals("积分说明", headingShown(shadowOf(score).getNextStartedActivity()));
+        assertEquals("积分说明", headingShown(shadowOf(score).getNextStartedActivity(),
+                MyScoreDesActivity.class, R.id.score_webview));
+        MyVoucherActivity vouchers = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
+        vouchers.findViewById(R.id.tvDes).performClick(); // 使用说明
+        assertEquals("抵用券使用说明", headingShown(shadowOf(vouchers).getNextStartedActivity(),
+                MyVoucherDesActivity.class, R.id.wvVoucher));
     }
 
     /** Opens the page screen and reads the heading of the asset its web view loads. */
-    private static String headingShown(Intent intent) throws Exception {
-        assertEquals(MyScoreDesActivity.class.getName(), intent.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(MyScoreDesActivity.class, intent).setup().get();
+    private static String headingShown(Intent intent, Class<? extends Activity> screen, int webView) throws Exception {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(screen, intent).setup().get();
         // A WebView reads the backslashes of a file URL as slashes.
-        String url = shadowOf((WebView) page.findViewById(R.id.score_webview)).getLastLoadedUrl().replace('\\', '/');
+        String url = shadowOf((WebView) page.findViewById(webView)).getLastLoadedUrl().replace('\\', '/');
         assertTrue(url, url.startsWith("file:/android_asset/"));
         try (InputStream in = page.getAssets().open(url.substring("file:/android_asset/".length()))) {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
