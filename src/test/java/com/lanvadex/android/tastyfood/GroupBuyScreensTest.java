@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.food.httpsdk.face.StandIn;
 
 import logic.bean.CouponsDetailBean;
 import logic.bean.Obj;
@@ -23,6 +26,12 @@ import logic.bean.Obj;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupBuyScreensTest {
+
+    /** The screens' requests go to the address the code gives; none outlives the test. */
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
+    }
 
     @Test
     public void couponShowsAndItsImageOpensTheSaveScreen() {

@@ -10,12 +10,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.food.httpsdk.face.StandIn;
 import org.robolectric.shadows.ShadowDialog;
 
 import logic.bean.OrderBean;
@@ -24,6 +27,12 @@ import logic.bean.OrderBean;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderScreensTest {
+
+    /** The screens' requests go to the address the code gives; none outlives the test. */
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
+    }
 
     @Test
     public void refundCountsTheCouponsAndSendsOnceConfirmed() {

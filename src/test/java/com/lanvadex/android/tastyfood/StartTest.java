@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.food.httpsdk.face.StandIn;
+
 import server.StubServer;
 
 /**
@@ -66,6 +68,7 @@ public class StartTest {
             assertEquals(3, banners.getChildCount());
             assertTrue("the located city is shown: " + texts, texts.contains("杭州市"));
         } finally {
+            StandIn.settle();
             System.clearProperty(StubServer.URL_PROPERTY);
             LocationManagerProxy.clearTestLocation();
             server.stop();
