@@ -256,7 +256,7 @@ final class OrderCommands {
         o.addProperty("isVoucher", 1);
         o.addProperty("voucherNum", usableVouchers(user));
         o.addProperty("totalScoreNum", num(user, "scoreNum"));
-        o.addProperty("scoreNum", 0);
+        o.addProperty("scoreNum", num(user, "scoreNum"));
         o.addProperty("scoreRate", 100);
         o.add("isExit", gb.get("isExit"));
         o.add("isAutoExit", gb.get("isAutoExit"));
