@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +92,11 @@ public class ShellAndAccountTest {
         assertEquals(0, page.vpPager.getCurrentItem());
         assertNotNull(page.homePage.getView());
         assertTrue(activity.findViewById(R.id.main_home).isSelected());
+        // The messages entry in the title bar is laid out with a size and shows its image.
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView message = activity.findViewById(R.id.home_message);
+        assertTrue(message.isShown() && message.getWidth() > 0 && message.getHeight() > 0);
+        assertNotNull(message.getDrawable());
 
         activity.findViewById(R.id.main_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();

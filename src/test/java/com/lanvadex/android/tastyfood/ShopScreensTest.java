@@ -2,6 +2,7 @@ package com.lanvadex.android.tastyfood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanvadex.android.tastyfood.SearchScreensTest.idleUntil;
@@ -10,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +73,44 @@ public class ShopScreensTest {
         assertEquals("可享8.5折优惠", activity.vOnlineRebate.getText().toString());
         // No latest comment: its row is hidden.
         assertEquals(View.GONE, activity.vComment.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    public void shopDetailsControlsShowAndTakeATap() throws Exception {
+        Obj obj = new Obj();
+        obj.setRestaurantId(1); // 楼外楼, which takes in-store payment
+        ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("ObjData", obj)).setup().get();
+        idleUntil(() -> activity.storeBean != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int id : new int[] {R.id.collect, R.id.iv_share}) {
+            ImageView icon = activity.findViewById(id);
+            assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0 && icon.hasOnClickListeners());
+            assertNotNull(icon.getDrawable());
+        }
+        assertEquals("电话", ((TextView) activity.findViewById(R.id.tel)).getText().toString());
+        tap(activity.findViewById(R.id.tel_for_tel_booking));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+
+        View pay = activity.findViewById(R.id.underline_pay_layout);
+        assertTrue(pay.isShown() && pay.getHeight() > 0);
+        tap(pay);
+        assertEquals(PayOrderActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger tap at the middle of the view, where the window lays it out. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
