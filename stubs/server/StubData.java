@@ -414,13 +414,15 @@ public final class StubData {
         return baseUrl;
     }
 
-    /** Also puts the address before a dish cover the seed gives as a path on the stand-in. */
+    /** Also puts the address before a dish cover, tile or photo the seed gives as a path on the stand-in. */
     void setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
-        for (JsonElement e : table("recommendTypes")) {
-            JsonObject dish = e.getAsJsonObject();
-            if (text(dish, "imgUrl").startsWith("/")) {
-                dish.addProperty("imgUrl", baseUrl + text(dish, "imgUrl"));
+        for (String name : new String[] { "recommendTypes", "indexes", "photos" }) {
+            for (JsonElement e : table(name)) {
+                JsonObject row = e.getAsJsonObject();
+                if (text(row, "imgUrl").startsWith("/")) {
+                    row.addProperty("imgUrl", baseUrl + text(row, "imgUrl"));
+                }
             }
         }
     }

@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -91,6 +93,18 @@ public class AlbumScreensTest {
         // The food tab: two dish photos, newest first.
         assertEquals("东坡肉", activity.mAdapters[0].getItem(0).getObj());
         assertEquals("西湖醋鱼", activity.mAdapters[0].getItem(1).getObj());
+        // Tapping 西湖醋鱼's cell opens its album detail, whose cell shows the seed photo's picture.
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView food = activity.vListViews[0];
+        ((ViewGroup) food.getChildAt(food.getHeaderViewsCount())).getChildAt(1).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class, opened).setup().get();
+        idleUntil(() -> detail.adapter.getCount() == 1);
+        assertEquals("西湖醋鱼", detail.adapter.getItem(0).getObj());
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView picture = detail.findViewById(R.id.xiv_album_eval);
+        idleUntil(() -> picture.getDrawable() != null);
+        assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0);
 
         activity.findViewById(R.id.item_tab_price).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -2,6 +2,7 @@ package com.lanvadex.android.tastyfood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -178,6 +179,13 @@ public class ShellAndAccountTest {
         ViewGroup header = (ViewGroup) activity.findViewById(R.id.home_indicator_radio).getParent().getParent();
         GridLayout tiles = (GridLayout) header.getChildAt(header.getChildCount() - 1);
         until(() -> tiles.getChildCount() == 5);
+        // The picture tiles, 聚餐 and 抢购, show the images the stand-in serves, not IndexBean's placeholder.
+        for (int i : new int[] { 0, 3 }) {
+            ImageView picture = (ImageView) ((ViewGroup) tiles.getChildAt(i)).getChildAt(0);
+            until(() -> picture.getDrawable() != null);
+            assertNotEquals(2130837649, shadowOf(picture.getDrawable()).getCreatedFromResId());
+            assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0);
+        }
         View eatTogether = tiles.getChildAt(4); // the seed's fifth tile: 约吃, action 7
         assertTrue(eatTogether.getGlobalVisibleRect(new Rect()));
 
