@@ -340,6 +340,7 @@ public class AbstractHttpBase extends Thread implements CONS {
      * @return
      */
     protected synchronized HttpClient getHttpClient() {
+        synchronized (AbstractHttpBase.class) {
         if (httpClient == null) {
             ConnManagerParams.setTimeout(httpParams, 1000l);
             HttpConnectionParams.setConnectionTimeout(httpParams, DEFAULT_SOCKET_TIMEOUT);
@@ -364,6 +365,7 @@ public class AbstractHttpBase extends Thread implements CONS {
             httpClient = new DefaultHttpClient(manager, httpParams);
         }
         return httpClient;
+        }
     }
 
     /**
