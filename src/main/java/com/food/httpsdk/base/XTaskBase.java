@@ -217,6 +217,7 @@ public abstract class XTaskBase<T,V> extends AsyncTaskBase<T, Void, V>{
 	//获取HttpClient
 	@SuppressWarnings("deprecation")
 	protected synchronized HttpClient getHttpClient() {
+        synchronized (XTaskBase.class) {
         if (null == mHttpClient) {
             // 设置连接超时时间
             ConnManagerParams.setTimeout(mHttpParams, 1000);
@@ -243,6 +244,7 @@ public abstract class XTaskBase<T,V> extends AsyncTaskBase<T, Void, V>{
             mHttpClient = new DefaultHttpClient(manager, mHttpParams);
         } 
         return mHttpClient;
+        }
     }
 
 	protected String entityToString(HttpEntity entity) throws IOException{
