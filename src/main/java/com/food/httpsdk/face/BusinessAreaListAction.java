@@ -72,10 +72,12 @@ public class BusinessAreaListAction extends
 
 	@Override
 	protected void onDataSave(List<BusinessAreaBean> data) {
-		// The timestamp is keyed by city only, so saving one district's areas also marks the whole
-		// city as fresh.
+		// The timestamp is keyed by city only, so it is refreshed only when the whole city's areas
+		// were fetched.
 		dao.saveAll(data);
-		PrefsUtil.putLong(context, KEY_BUSSINESS_AREA_DATA_TIME + cityId,
-				System.currentTimeMillis());
+		if (districtId == null || districtId == 0 || districtId == -1) {
+			PrefsUtil.putLong(context, KEY_BUSSINESS_AREA_DATA_TIME + cityId,
+					System.currentTimeMillis());
+		}
 	}
 }
