@@ -60,7 +60,7 @@ public class LoginAction extends AsyncHttpTask<UserBean> {
 
         UserBean user = userDao.getCurrentUser();
         // a different account logged in: clear the previous phone binding state
-        if (user != null && !account.equals(user.getUsername())){
+        if (user != null && !account.equals(user.getAccount())){
             PrefsUtil.putString(context,"bind_new_phone", "");
             PrefsUtil.putString(context,"bind_phone", "");
             PrefsUtil.putString(context,"first_bind_phone", "");
