@@ -37,12 +37,18 @@ public class Upload {
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/octet-stream");
-			OutputStream out = conn.getOutputStream();
+			OutputStream out = null;
 			try {
+				out = conn.getOutputStream();
 				copy(data, out);
 			} finally {
-				out.close();
-				data.close();
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} finally {
+					data.close();
+				}
 			}
 			int code = conn.getResponseCode();
 			if (code != HttpURLConnection.HTTP_OK) {
