@@ -63,8 +63,9 @@ public class NetUtil {
         int phoneType = telManager.getPhoneType();
 
         if (imsi != null && imsi.length() > 0) {
-            if (imsi.startsWith("46000") || imsi.startsWith("46002")
-                    || TelephonyManager.PHONE_TYPE_GSM == phoneType) {
+            if ((imsi.startsWith("46000") || imsi.startsWith("46002")
+                    || TelephonyManager.PHONE_TYPE_GSM == phoneType)
+                    && !imsi.startsWith("46001")) {
                 return IS_CM;
 
             } else if (imsi.startsWith("46001")
@@ -176,7 +177,7 @@ public class NetUtil {
         if (null != context) {
             NetworkInfo mWiFiNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (mWiFiNetworkInfo != null) {
-                return mWiFiNetworkInfo.isAvailable();
+                return mWiFiNetworkInfo.isConnected();
             }
         }
         return false;
