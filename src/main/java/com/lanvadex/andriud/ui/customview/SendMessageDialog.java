@@ -78,9 +78,10 @@ public class SendMessageDialog extends CustomAlertDialog implements View.OnClick
         switch (v.getId()) {
             case R.id.tv_sure:
                 String text = etPhone.getText().toString();
-                // Only the primitive int.class or float.class reach this range check. Any other
+                // Integer and Float types, primitive or boxed, reach this range check. Any other
                 // non-String type falls through to the mobile-number check.
-                if (returnType == Integer.TYPE || returnType == Float.TYPE) {
+                if (returnType == Integer.TYPE || returnType == Float.TYPE
+                        || returnType == Integer.class || returnType == Float.class) {
                     float parseFloat = 0;
                     try {
                         // Empty or unparsable text stays 0. It passes only when minValue <= 0 <=
@@ -160,11 +161,11 @@ public class SendMessageDialog extends CustomAlertDialog implements View.OnClick
         returnType = type;
         // The other watcher is removed first, so exactly one filter is attached.
         if (returnType == Integer.class || returnType == int.class) {
-            etPhone.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+            etPhone.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             etPhone.removeTextChangedListener(TEXT_WATCHER_DECIMAL);
             etPhone.addTextChangedListener(TEXT_WATCHER_SIGNED);
         } else {
-            etPhone.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            etPhone.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             etPhone.removeTextChangedListener(TEXT_WATCHER_SIGNED);
             etPhone.addTextChangedListener(TEXT_WATCHER_DECIMAL);
         }
@@ -191,7 +192,7 @@ public class SendMessageDialog extends CustomAlertDialog implements View.OnClick
     public void setTextDigits(String regexp) {
         // The argument is taken as the set of accepted characters.
         etPhone.setKeyListener(DigitsKeyListener.getInstance(regexp));// 设置隐藏特殊字符
-        etPhone.setInputType(InputType.TYPE_CLASS_TEXT);
+        etPhone.setRawInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     public void setTextValue(String title, String msg, String hint) {
