@@ -236,6 +236,7 @@ public class PartnerInfoPage extends AbstractUIPage<BaseBusinessActivity> implem
     }
 
     private void cancelPartnerClick() {
+        if (mPartnerBean == null) return;
         String msg = "该活动目前已有" + mPartnerBean.getJoinSize() + "人报名，确定要取消活动吗？";
         // With no sign-ups yet, the message leaves out the count.
         if (mPartnerBean.getJoinSize() == 0) {
