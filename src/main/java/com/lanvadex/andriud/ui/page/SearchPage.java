@@ -53,11 +53,11 @@ public class SearchPage extends AbstractUIPage<BaseBusinessActivity> implements 
 	List<BusinessAreaBean> areaBeans;
 
 	/**
-	 * Only the first call creates the page. Later calls return that instance and ignore their
-	 * arguments, including a different activity.
+	 * The first call creates the page. Later calls return that instance unless a different
+	 * activity is passed, in which case a new page is created for it.
 	 */
 	public static SearchPage getInstance(BaseBusinessActivity activity, MainPage mainPage) {
-		if (instance == null)
+		if (instance == null || instance.bActivity != activity)
 			instance = new SearchPage(activity, mainPage);
 		return instance;
 	}
