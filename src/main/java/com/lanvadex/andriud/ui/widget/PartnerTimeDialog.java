@@ -137,8 +137,9 @@ public class PartnerTimeDialog extends Dialog implements
 	public void clickOk() {
 		this.dismiss();
 		if (callBack != null) {
-			// The day offset is added to the time of the click, not to calendar.
+			// The day offset is added to calendar, the base of the date labels.
 			Calendar ca = Calendar.getInstance();
+			ca.setTimeInMillis(calendar.getTimeInMillis());
 			ca.add(Calendar.DAY_OF_YEAR, datePicker.getValue());
 			ca.set(Calendar.HOUR_OF_DAY, timePicker.getValue() / 2);
 			int mintue = 0;
@@ -234,6 +235,10 @@ public class PartnerTimeDialog extends Dialog implements
 		// One slot past the current one. For example, 14:45 gives 30 (15:00) and 14:10 gives 29
 		// (14:30).
 		this.minTimeValue = time + 1;
+		if (minTimeValue > 47) {
+			minDateValue++;
+			minTimeValue = 0;
+		}
 
 	}
 
