@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public class RoundTextView extends TextView {
 
-	private String mStartWidth = "NO.";
+	private final String mStartWidth = "NO.";
 	private Paint mPaint;
 
 	public CharSequence getText() {
