@@ -89,12 +89,13 @@ public class ShopSortPopupWindow extends PopupWindow implements
 	 *            具体的排序内容
 	 */
 	public void initData(int type, String name) {
-		// name must not be null. The two cost labels are mapped to their per-capita names, and
+		// name must not be null. Except for type 2, the two cost labels are mapped to their
+		// per-capita names, and
 		// initName is compared with each row's text to pick the highlighted row.
 		initName = name;
-		if (name.equals("费用从高到低"))
+		if (type != 2 && name.equals("费用从高到低"))
 			initName = "人均最高";
-		else if (name.equals("费用从低到高"))
+		else if (type != 2 && name.equals("费用从低到高"))
 			initName = "人均最低";
 		// Type 0 leaves the bottom view's visibility as it was. Any type other than 0, 1 or 2
 		// changes nothing but initName.
