@@ -175,12 +175,12 @@ public class ShopTypePopupWindow extends PopupWindow {
 		@Override
 		public void OK(List<BusinessTypeBean> businessTypeBeans) {
 			ShopTypePopupWindow.this.businessTypeBeans = businessTypeBeans;
-			// Bean 0 is never compared. The last match wins, and AdapterClassify uses the result
-			// to decide when to highlight its leading row.
-			for (int i = 0; i + 1 < ShopTypePopupWindow.this.businessTypeBeans.size(); i++) {
+			// The stored value is the adapter row of the match. The last match wins, and
+			// AdapterClassify uses the result to decide when to highlight its leading row.
+			for (int i = 0; i < ShopTypePopupWindow.this.businessTypeBeans.size(); i++) {
 				if (businessTypeId == ShopTypePopupWindow.this.businessTypeBeans
-						.get(i + 1).getBusinessTypeId()) {
-					businessTypePosition = i;
+						.get(i).getBusinessTypeId()) {
+					businessTypePosition = i + 1;
 				}
 			}
 			adapterType.notifyDataSetChanged();
@@ -197,9 +197,12 @@ public class ShopTypePopupWindow extends PopupWindow {
 
 	private class ClassifyActionListener extends
 			SimpleActionListener<List<ClassifyTypeBean>> {
+		private final int requestedTypeId = businessTypeId;
 
 		@Override
 		public void OK(List<ClassifyTypeBean> classifyTypeBeans) {
+			if (requestedTypeId != businessTypeId)
+				return;
 			// clearData empties the list passed in by the previous response in place. Once a list
 			// is handed to initData, the adapter owns it.
 			adapterClassify.clearData();
