@@ -15,12 +15,13 @@ import android.widget.GridView;
 import com.lanvadex.android.tastyfood.R;
 
 /**
- * Draws a line bitmap under, through or above each row. The layout can set horizontal spacing and
+ * Draws a line bitmap under, through or above each row. The layout can set vertical spacing and
  * column count; both are needed here to place the lines.
  */
 public class XGridView extends GridView {
     private int mRequestedHorizontalSpacing;
-    private int mNumColumns = 3;
+    private int mRequestedVerticalSpacing;
+    private int mNumColumns;
 
     private boolean hasGridLineBg;
     private Drawable mLineBgDrawable;
@@ -113,21 +114,29 @@ public class XGridView extends GridView {
                 } else {
                     bottom = 0.0f + (float) ((i - 1) * bHeight);
                 }
-                float top = (i - 1) * mRequestedHorizontalSpacing + bottom - mLineBitmap.getHeight();
+                bottom += (i - 1) * mRequestedVerticalSpacing;
+                float top = bottom - mLineBitmap.getHeight();
                 mDst.set(mLeft, top + gridOffset, mRight, bottom + gridOffset);
                 canvas.drawBitmap(mLineBitmap, null, mDst, mPaint);
             }
         }
     }
 
-    //记录水平间距，用于绘制分隔线
+    //记录水平间距
     @Override
     public void setHorizontalSpacing(int horizontalSpacing) {
-        // GridView keeps its spacing private, so the value is copied here for onDraw.
+        // GridView keeps its spacing private, so the value is copied here.
         if (horizontalSpacing != mRequestedHorizontalSpacing) {
             mRequestedHorizontalSpacing = horizontalSpacing;
         }
         super.setHorizontalSpacing(horizontalSpacing);
+    }
+
+    @Override
+    public void setVerticalSpacing(int verticalSpacing) {
+        // getVerticalSpacing needs API 16, so the value is copied here for onDraw.
+        mRequestedVerticalSpacing = verticalSpacing;
+        super.setVerticalSpacing(verticalSpacing);
     }
 
     @Override
