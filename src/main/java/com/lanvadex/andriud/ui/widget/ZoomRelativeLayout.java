@@ -42,9 +42,9 @@ public class ZoomRelativeLayout extends RelativeLayout {
                 height = MeasureSpec.getSize(heightMeasureSpec);
                 width = (int) (height * mZoomSize * -1);
             }
-            // When the ratio applies, only this view's size is set; children are not measured in
-            // this branch.
-            setMeasuredDimension(width, height);
+            // When the ratio applies, children are measured against the computed exact size.
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
