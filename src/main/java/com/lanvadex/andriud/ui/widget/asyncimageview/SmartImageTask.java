@@ -12,7 +12,7 @@ import android.os.Message;
 public class SmartImageTask implements Runnable {
     private static final int BITMAP_READY = 0;
 
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     private OnCompleteHandler onCompleteHandler;
     private SmartImage image;
     private Context context;
