@@ -25,8 +25,10 @@ public class WebImage implements SmartImage {
 
     @Override
     public Bitmap getBitmap(Context context) {
-        if (webImageCache == null) {
-            webImageCache = new WebImageCache(context);
+        synchronized (WebImage.class) {
+            if (webImageCache == null) {
+                webImageCache = new WebImageCache(context);
+            }
         }
         Bitmap bitmap = null;
         if (url != null) {
