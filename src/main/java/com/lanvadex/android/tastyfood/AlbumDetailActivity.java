@@ -76,12 +76,13 @@ public class AlbumDetailActivity extends BaseBusinessActivity {
         Intent intent = getIntent();
         // getExtras() must not be null here. A missing "businessTypeId" reads as 0.
         businessTypeId = intent.getExtras().getInt("businessTypeId");
-        // finish() does not end onCreate, so findViews and getData(1) below still run.
+        // finish() does not end onCreate, so return right after it.
         if (intent.hasExtra("AlbumBean") && intent.hasExtra("storeName")) {
             bean = (AlbumBean) intent.getSerializableExtra("AlbumBean");
             storeName = intent.getStringExtra("storeName");
         } else {
             finish();
+            return;
         }
         // Needs storeName set first for the subtitle. It also assigns lvList, which the adapter
         // line below uses.
