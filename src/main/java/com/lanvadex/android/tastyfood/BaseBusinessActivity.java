@@ -224,6 +224,12 @@ public abstract class BaseBusinessActivity extends BasePageActivity implements
 		NetStat.onResumePage();
 	}
 
+	@Override
+	protected void onDestroy() {
+		activityList.remove(this);
+		super.onDestroy();
+	}
+
 	public void sendBroadcast(Context context, Intent intent) {
 		context.sendBroadcast(intent);
 	}
