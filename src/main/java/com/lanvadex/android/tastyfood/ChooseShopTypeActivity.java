@@ -99,7 +99,8 @@ public class ChooseShopTypeActivity extends BaseBusinessActivity implements
 			Obj obj = new Obj();
 			if (itemPosition == 0) {
 				// 第一空间默认全部分类
-				obj.setCityId((int) locationDao.getLastLocation().getCityId());
+				LocationBean lastLocation = locationDao.getLastLocation();
+				obj.setCityId(lastLocation != null ? (int) lastLocation.getCityId() : cityId);
 			} else {
 				obj.setCityId(cityId);
 				obj.setBusinessTypeId(businessTypeBean.getBusinessTypeId());
