@@ -19,6 +19,8 @@ import unnamed.DeleteImageCallback;
 import unnamed.EditImageCallback;
 import unnamed.ImageUtil;
 
+import java.util.Locale;
+
 /**
  * 编辑图片
  *
@@ -175,11 +177,11 @@ public class EditImageActivity extends BaseBusinessActivity implements View.OnCl
 			etFood.setText(name);
 		}
 
-		// The price is shown with one decimal in the default locale, e.g. 12.345 shows as "12.3".
+		// The price is shown with one decimal and a dot separator, e.g. 12.345 shows as "12.3".
 		// A value of 0 or less leaves the field empty.
 		if (price > 0)
 		{
-			etPic.setText(String.format("%.1f", addImage.price));
+			etPic.setText(String.format(Locale.US, "%.1f", addImage.price));
 		}
 	}
 
