@@ -281,11 +281,14 @@ public class GrouponDetailActivity extends BaseBusinessActivity implements
 		obj = (Obj) intent.getSerializableExtra("ObjData");
 		if (obj == null) {
 			UiUtils.showToast(this, "必要参数为空！");
+			return;
 		}
 		gbId = obj.getGbId();
 		restaurantId = obj.getRestaurantId();
 		signId = obj.getSignId();
 		isOrder = intent.getExtras().getBoolean(ORDER_TAG);
+		mRightNowView.setVisibility(isOrder ? View.GONE : View.VISIBLE);
+		mCollectView.setVisibility(isOrder ? View.GONE : View.VISIBLE);
 		scroll_view.scrollTo(0, 0);
 		grouponDetailHelp.reInit();
 		mXLoadingView.showLoading();
