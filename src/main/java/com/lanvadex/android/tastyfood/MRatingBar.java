@@ -29,6 +29,7 @@ public class MRatingBar extends RatingBar {
 				R.styleable.MRatingBar);
 		spacing = typedArray.getDimensionPixelSize(0, 0);
 		Drawable drawable = typedArray.getDrawable(1);
+		typedArray.recycle();
 		if (drawable != null) {
 			setProgressDrawable(tileify(drawable, false));
 		}
