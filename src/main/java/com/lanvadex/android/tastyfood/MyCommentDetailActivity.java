@@ -45,6 +45,7 @@ public class MyCommentDetailActivity extends BaseBusinessActivity {
 		if (requestCode == 100 && resultCode == RESULT_OK) {
 			CommentBean nbean = data == null ? null : (CommentBean) data.getSerializableExtra("data");
 			if (nbean == null) {
+				setResult(RESULT_OK);
 				finish();
 			} else {
 				// The refreshed comment takes its GPS coordinates from the previous bean, so it
