@@ -137,6 +137,10 @@ public class OnlineBookingActivity extends BaseBusinessActivity {
 		boolean b = false;
 		try {
 			if (checkString(value)) {
+				value = value.replaceAll("：", ":");
+				value = value.replaceAll("，", ",");
+				value = value.replaceAll("~", "-");
+				value = value.replaceAll("--", "-");
 				Date bTime = DateUtils2.parseDate(bookTime, "datetime");
 				// 多个时间段情况
 				if (value.indexOf(",") != -1) {
@@ -167,8 +171,8 @@ public class OnlineBookingActivity extends BaseBusinessActivity {
 
 	/**
 	 * Turns one "HH:mm-HH:mm" segment into start and end times on the booking's day. An overnight
-	 * segment such as "17:00-02:00" on day D gives D 17:00 > D 02:00, so the start moves back to
-	 * D-1 17:00.
+	 * segment such as "17:00-02:00" on day D gives D 17:00 > D 02:00, so the end moves to
+	 * D+1 02:00 for a booking at or after D 17:00, else the start moves back to D-1 17:00.
 	 */
 	private Date[] getBetweenDate(String time, String bookTime) throws ParseException {
 		Date[] dates = new Date[2];
@@ -183,9 +187,15 @@ public class OnlineBookingActivity extends BaseBusinessActivity {
 		dates[1] = DateUtils2.parseDate(endTimeStr, "datetime");
 		if (dates[0].getTime() > dates[1].getTime()) {
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(dates[0]);
-			calendar.add(Calendar.DAY_OF_MONTH, -1);
-			dates[0] = calendar.getTime();
+			if (bTime.getTime() >= dates[0].getTime()) {
+				calendar.setTime(dates[1]);
+				calendar.add(Calendar.DAY_OF_MONTH, 1);
+				dates[1] = calendar.getTime();
+			} else {
+				calendar.setTime(dates[0]);
+				calendar.add(Calendar.DAY_OF_MONTH, -1);
+				dates[0] = calendar.getTime();
+			}
 		}
 		return dates;
 	}
@@ -196,11 +206,13 @@ public class OnlineBookingActivity extends BaseBusinessActivity {
 	public final void createBooking() {
 		if (isModify) {
 			showLoading();
-			// The local bean shadows the field. It copies the original remark so equals() only
-			// sees the other fields; an equal result means nothing changed and nothing is sent.
+			// The local bean shadows the field. It takes the remark from the form so equals() also
+			// sees remark edits; an equal result means nothing changed and nothing is sent.
 			BookBean bean = new BookBean(restaurantId, custName, sex, custTel, bookTime,
 					bookPersonNum, mealEnvironment);
-			bean.setRemark(this.bean.getRemark());
+			String remark = etRemark.getText().toString();
+			bean.setRemark(FileUtils2.isBlank(remark) && FileUtils2.isBlank(this.bean.getRemark())
+					? this.bean.getRemark() : remark);
 			if (bean.equals(this.bean)) {
 				showToast("请修改后在提交");
 				closeLoading();
