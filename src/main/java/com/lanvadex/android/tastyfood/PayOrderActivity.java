@@ -573,10 +573,10 @@ public class PayOrderActivity extends BaseBusinessActivity implements CompoundBu
 	 * @param payIndex
 	 */
 	void yjfPay(final int payIndex) {
-		// The amount goes in hundredths of the price unit, and the int cast truncates extra
-		// decimals, e.g. 5.5 becomes "550".
+		// The amount goes in hundredths of the price unit, rounded to the nearest hundredth,
+		// e.g. 5.5 becomes "550".
 		PaymentHelper.startPayment(this, 1013, UserSession.getAccount(),
-				String.valueOf((int) (getShouldPayMoney() * 100)), orderId,
+				String.valueOf(Math.round(getShouldPayMoney() * 100)), bean.getOrderId(),
 				bean.getGbName() + " X " + bean.getTotalNum());
 	}
 
