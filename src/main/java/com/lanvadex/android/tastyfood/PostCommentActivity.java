@@ -135,7 +135,7 @@ public class PostCommentActivity extends BaseBusinessActivity {
 
 	/**
 	 * Joins the names with "、" and drops the trailing one, so ["A","B"] gives "A、B". A null or
-	 * empty list leaves the previous text unchanged.
+	 * empty list clears the text.
 	 */
 	private void setFoodText(List<RecommendTypeTagBean> recoList) {
 		StringBuffer sb = new StringBuffer();
@@ -146,6 +146,8 @@ public class PostCommentActivity extends BaseBusinessActivity {
 			}
 			// The separator is a single char, so length - 1 removes exactly it.
 			vSelectFood.setText(sb.substring(0, sb.length() - 1));
+		} else {
+			vSelectFood.setText("");
 		}
 	}
 
@@ -234,7 +236,12 @@ public class PostCommentActivity extends BaseBusinessActivity {
 		double avgCost = 0;
 		// A blank cost field sends 0.
 		if (Util.isNotEmpty(avgCostStr.trim())) {
-			avgCost = Double.parseDouble(avgCostStr);
+			try {
+				avgCost = Double.parseDouble(avgCostStr);
+			} catch (NumberFormatException e) {
+				UiUtils.showToast(this, "请输入正确的人均消费");
+				return;
+			}
 		}
 		// Applied after validation, so type 3 always submits 5 for each sub-score.
 		if(businessTypeId == 3){
