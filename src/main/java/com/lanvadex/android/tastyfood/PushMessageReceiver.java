@@ -126,7 +126,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
      * Incremented before each notify, so ids start at 1 and later notifications do not replace
      * earlier ones.
      */
-    private int notify;
+    private static int notify;
     private void showActivity(Context context, MessageBean msgBean){
     	DebugLog.debug("QY", "MessageBean :" + msgBean.toString());
     	NotificationManager manager = (NotificationManager) context
