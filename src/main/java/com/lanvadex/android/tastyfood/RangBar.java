@@ -58,11 +58,11 @@ public class RangBar extends RelativeLayout {
             // enable only the seek bar whose thumb is nearer to the touch point
             int count = (int) (ev.getX()-sbHigh.getLeft())*max/width;
             if(count-sbLow.getProgress()<sbHigh.getProgress()-count) {
-                sbHigh.setClickable(false);
-                sbLow.setClickable(true);
+                sbHigh.setEnabled(false);
+                sbLow.setEnabled(true);
             } else {
-                sbLow.setClickable(false);
-                sbHigh.setClickable(true);
+                sbLow.setEnabled(false);
+                sbHigh.setEnabled(true);
             }
         }
         // Returning false never takes the gesture, so the enabled seek bar still gets it.
