@@ -57,6 +57,7 @@ public class RecommendDetailActivity extends BaseBusinessActivity {
             bean = (RecommendTypeBean) intent.getSerializableExtra("recommendTypeBean");
         } else {
             finish();
+            return;
         }
         findViews();
     }
