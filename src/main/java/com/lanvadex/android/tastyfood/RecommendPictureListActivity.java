@@ -67,6 +67,7 @@ public class RecommendPictureListActivity extends BaseBusinessActivity {
 					.getSerializableExtra("recommendTypeBean");
 		} else {
 			finish();
+			return;
 		}
 		findViews();
 		// The loading indicator shown here is closed again in onPause.
