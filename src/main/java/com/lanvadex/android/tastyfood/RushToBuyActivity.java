@@ -321,6 +321,9 @@ public class RushToBuyActivity extends BaseBusinessActivity implements ViewPager
     protected void onDestroy() {
     	super.onDestroy();
         stopTimer();
+        if (rushTimer != null) {
+            rushTimer.cancel();
+        }
     }
 
 	@Override
