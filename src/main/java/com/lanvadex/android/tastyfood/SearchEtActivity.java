@@ -187,7 +187,7 @@ public class SearchEtActivity extends BaseBusinessActivity implements
 		case R.id.tv_search_footer_clear:
 			// The footer, and so this button, is only present while history rows are shown.
 			resultDao.deleteRows(resultDao.searchUri, "type=?",
-					new String[] { 0 + "" });
+					new String[] { type + "" });
 			historyList.clear();
 			mAdapter.notifyDataSetChanged();
 			lvNotes.removeFooterView(vFooter);
@@ -199,6 +199,9 @@ public class SearchEtActivity extends BaseBusinessActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (view == vFooter) {
+			return;
+		}
 		FileUtils2.hideKeyboard(mInputMethodManager, etSearch);
 		String key;
 		if (isHistory) {
