@@ -43,6 +43,7 @@ public class ShopDetailAddressActivity extends BaseBusinessActivity {
 			storeBean = (StoreBean) getIntent().getSerializableExtra(INTENT_STORE_BEAN);
 		} else {
 			finish();
+			return;
 		}
 		titleText = TextUtils.isEmpty(storeBean.getName()) ? "" : storeBean.getName();
 		findViews();
@@ -105,7 +106,9 @@ public class ShopDetailAddressActivity extends BaseBusinessActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mapView.onDestroy();
+		if (mapView != null) {
+			mapView.onDestroy();
+		}
 	}
 
 	@Override
