@@ -52,6 +52,7 @@ public class ShopInfoActivity extends BaseBusinessActivity{
 			mRebate = intent.getDoubleExtra("rebate", 0);
 		} else {
 			finish();
+			return;
 		}
 		findViews();
 		setListeners();
