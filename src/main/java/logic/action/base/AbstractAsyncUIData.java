@@ -26,7 +26,7 @@ public abstract class AbstractAsyncUIData extends AbstractResult {
 	protected static final int GET_NEWS_FROM_DB_WHEN_FIRST_IN = SerialDomain + 11;//模块智能管家信息
 	protected static final int GET_BANNER_NEWS = SerialDomain + 12;//头条信息
 	protected static final int GET_NEWS_PICS_BY_TIME = SerialDomain + 13;//咪咕抓拍信息
-	protected static final int GET_NEWS_TOPIC_BY_TIME = SerialDomain + 13;//明星话题信息
+	protected static final int GET_NEWS_TOPIC_BY_TIME = SerialDomain + 58;//明星话题信息
 	protected static final int GET_OLD_TOPIC_NEWS_BY_TIME = SerialDomain + 15;//明星话题历史信息
 	protected static final int GET_OLD_ATLAS_NEWS_BY_TIME = SerialDomain + 14;//咪咕抓拍
 	protected static final int GET_NEW_VOTE_NEWS_BY_TIME = SerialDomain + 16;//全民议事
