@@ -69,11 +69,14 @@ public class ClassifyAdapter extends BaseAdapter implements IAdapter<ClassifyBea
         // Shows a bundled icon chosen by position as a placeholder: position 0 uses home_icon_1. A
         // remote image is loaded and replaces it only when classifyId is above 0.
         ivImage.setImageResource(WidgetUtils.getRes(mContext, "home_icon_" + (position + 1), WidgetUtils.ResType.DRAWABLE));
+        ivImage.setTag(R.id.home_grid_item_image, bean);
         if (bean.getClassifyId() > 0) {
             ImageLoader.getInstance().loadImage(bean.getImgUrl(), new SimpleImageLoadingListener(){
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    ivImage.setImageBitmap(loadedImage);
+                    if (ivImage.getTag(R.id.home_grid_item_image) == bean) {
+                        ivImage.setImageBitmap(loadedImage);
+                    }
                 }
             });
         }
