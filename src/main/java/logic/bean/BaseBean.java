@@ -6,6 +6,7 @@ import com.amap.api.location.AMapLocation;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -113,7 +114,7 @@ public class BaseBean implements Serializable {
                     * Math.cos((radLatitude1 + radLatitude2) / 2 * Math.PI / 180) / 180;
             double y = (radLatitude2 - radLatitude1) * Math.PI * 6371393 / 180;
             double d = Math.hypot(x, y);
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             Double gotime = Double.valueOf(df.format(d).toString());
             StringBuilder sb = new StringBuilder();
             if (gotime > 1000) {
