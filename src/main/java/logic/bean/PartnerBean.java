@@ -626,6 +626,12 @@ public class PartnerBean extends BaseBean implements DbEntity, Serializable {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		// Consistent with equals: derived from eatId alone.
+		return (int) (eatId ^ (eatId >>> 32));
+	}
+
 	public int getTimeType() {
 		return timeType;
 	}
