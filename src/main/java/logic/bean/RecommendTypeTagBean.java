@@ -27,7 +27,12 @@ public class RecommendTypeTagBean implements Serializable {
 	
 	@Override
 	public boolean equals(Object o) {
-		return o!=null&&this.name!=null&&this.name.equals(((RecommendTypeTagBean)o).name);
+		return o instanceof RecommendTypeTagBean&&this.name!=null&&this.name.equals(((RecommendTypeTagBean)o).name);
+	}
+
+	@Override
+	public int hashCode() {
+		return name==null?0:name.hashCode();
 	}
 
 	public String getName() {
