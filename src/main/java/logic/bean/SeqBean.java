@@ -61,7 +61,7 @@ public class SeqBean extends BaseBean implements Serializable {
 			Pattern pattern = Pattern.compile("\\d{5}");
 			Matcher matcher = pattern.matcher(reCode);
 			if (matcher.find())
-				reCode = reCode.replace(matcher.group().substring(0, 4), matcher.group().substring(0, 4) + " ");
+				reCode = reCode.substring(0, matcher.start() + 4) + " " + reCode.substring(matcher.start() + 4);
 			else
 				break;
 		}
