@@ -83,7 +83,7 @@ public class StoreBean extends BaseBean implements Serializable{
 
 	public String getBusinessAreaName() {
 		// When businessAreaName is empty, the district name is returned in its place.
-		return TextUtils.isEmpty(businessAreaName) ? districtName : (TextUtils.isEmpty(districtName)?cityName :businessAreaName);
+		return TextUtils.isEmpty(businessAreaName) ? (TextUtils.isEmpty(districtName)?cityName :districtName) : businessAreaName;
 	}
 
 	public String getBusinessTime() {
