@@ -52,8 +52,8 @@ public class UserBean implements Serializable, Cloneable {
 			birth_day.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthday));
 		    res = now.get(Calendar.YEAR)-birth_day.get(Calendar.YEAR);  
 		    // Subtract one year when this year's birthday has not come yet. For example, a year
-		    // difference of 24, birth day-of-year 100 and today's day-of-year 90 give 23.
-		    if(now.get(Calendar.DAY_OF_YEAR) - birth_day.get(Calendar.DAY_OF_YEAR)<0){
+		    // difference of 24 with a birth month and day later than today's give 23.
+		    if(now.get(Calendar.MONTH) < birth_day.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == birth_day.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth_day.get(Calendar.DAY_OF_MONTH))){
 		    	res--;
 		    }
 		} catch (ParseException e) {
@@ -274,7 +274,7 @@ public class UserBean implements Serializable, Cloneable {
 	@Override
 	public String toString() {
 		return "UserBean [custId=" + custId + ", account=" + account
-				+ ", password=" + password + ", type=" + type + ", username="
+				+ ", type=" + type + ", username="
 				+ username + ", imgUrl=" + imgUrl + ", sex=" + sex + ", phone="
 				+ phone + ", addressCity=" + addressCity + ", scoreNum="
 				+ scoreNum + ",commentNum=" + commentNum + ", draftNum=" + draftNum + ", imgsNum="
