@@ -171,7 +171,7 @@ public class VipCardBean implements Serializable {
 			// addvipCard uses cardId -1. custName, sex and birthday fill the fields marked as
 			// necessary for this command.
 			Param info = new Param("addvipCard",-1);
-			info.setRestaurantId(-1);
+			info.setRestaurantId(restaurantId);
 			info.branchRestaurantId = branchRestaurantId;
 			info.custName = custName;
 			info.sex = sex; 
