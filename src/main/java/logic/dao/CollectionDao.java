@@ -157,7 +157,7 @@ public class CollectionDao extends Dao {
 
 		Cursor cursor = null;
 		try {
-			cursor = query(uri, new String[] { "collectionId" }, null, null, null);
+			cursor = query(uri, null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
 				while (cursor.moveToNext()) {
