@@ -79,7 +79,7 @@ public class SearchResultDao extends Dao {
 				if (beans.contains(searchResult)) {
 					// Dropping _id keeps the update from overwriting the row's key.
 					values.remove("_id");
-					String[] selectionArgs = { String.valueOf(getId(searchResult.getKey())) };
+					String[] selectionArgs = { String.valueOf(contains(searchResult, beans).getId()) };
 					operations.add(getBuilder(uri, OpeartionType.UPDATE).withSelection(where, selectionArgs).withValues(values).build());
 				} else {
 					// _id is sent as null, which leaves the provider to assign the id.
