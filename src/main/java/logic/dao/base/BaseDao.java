@@ -25,6 +25,7 @@ public abstract class BaseDao<T extends IDBBean> extends Dao {
      * @param list 对象List
      */
     public boolean insertOrUpdate(List<T> list) {
+        boolean success = true;
         synchronized (uri) {
             ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
             for (T t : list) {
@@ -47,10 +48,11 @@ public abstract class BaseDao<T extends IDBBean> extends Dao {
                         operations.clear();
                     } catch (Exception e) {
                         Exception(e);
+                        success = false;
                     }
             }
         }
-        return true;
+        return success;
     }
 
     public int clear(String selection, String[] selectionArgs) {
