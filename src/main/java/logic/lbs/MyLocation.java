@@ -82,13 +82,14 @@ public class MyLocation implements AMapLocationListener, Runnable, CONS {
 		context.sendBroadcast(new Intent("com.lanvadex.android.tastyfood.gps"));
 		// Removing the pending run() stops the timeout from reporting failure after a fix.
 		handler.removeCallbacks(this);
-		SharedStatic.setLastGpsSuccess(true);
-		// A null fix has already been recorded as success above; only the listener call is
-		// skipped.
+		SharedStatic.setLastGpsSuccess(aLocation != null);
+		// A null fix is recorded as a failure and reported to the listener through locationFail.
 		if (aLocation != null) {
 			if (listener != null) {
 				listener.locationFinish(aLocation);
 			}
+		} else if (listener != null) {
+			listener.locationFail();
 		}
 	}
 
