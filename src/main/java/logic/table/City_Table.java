@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.BaseColumns;
+import android.util.Log;
 
 import com.pelnelor.tina.android.db.api.provider.BaseTable;
 
@@ -74,8 +75,8 @@ public class City_Table extends BaseTable {
 			StringBuilder sb = new StringBuilder();
 			sb.append("CREATE TABLE IF NOT EXISTS ");
 			sb.append(table+"(");
-			// The CREATE statement declares no key. The pair (cityId, provinceId) is requested as
-			// key by the statement after it.
+			// The CREATE statement declares no key. The pair (cityId, provinceId) is made unique
+			// by the statement after it.
 			sb.append(CityColumns.CITYID + " BIGINT NOT NULL,");
 			sb.append(CityColumns.PROVINCEID + " BIGINT NOT NULL,");
 			sb.append(CityColumns.CITYNAME + " VARCHAR(50) NOT NULL,");
@@ -92,9 +93,10 @@ public class City_Table extends BaseTable {
 			sb.append(");");
 			LogUtil.d("DB", sb.toString());
 			db.execSQL(sb.toString());
-			db.execSQL("ALTER TABLE "+table+" ADD PRIMARY KEY (cityId,provinceId);");
+			db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS " + table + "_key ON " + table + " (cityId,provinceId);");
 			result = true;
 		} catch (Exception e) {
+			Log.e("DB", "create table " + table + " failed", e);
 		}
 		return result;
 	}
