@@ -40,8 +40,9 @@ public class District_Table extends BaseTable {
 
 			// This runs after the CREATE has executed. If it throws, the table already exists and
 			// the method still returns false.
-			String sbrecommendAlt = "ALTER TABLE " + table.toString()
-					+ " ADD PRIMARY KEY (" + DistrictColumns.DISTRICTID + ","
+			String sbrecommendAlt = "CREATE UNIQUE INDEX IF NOT EXISTS "
+					+ table.toString() + "_pk ON " + table.toString()
+					+ " (" + DistrictColumns.DISTRICTID + ","
 					+ DistrictColumns.CITYID + ");";
 			db.execSQL(sbrecommendAlt);
 		} catch (Exception e) {
