@@ -43,9 +43,9 @@ public class Recommend_Table extends BaseTable {
 			
 			// This runs after the CREATE has executed. If it throws, the table already exists and
 			// the method still returns false.
-			String sbrecommendAlt = "ALTER TABLE "
+			String sbrecommendAlt = "CREATE UNIQUE INDEX IF NOT EXISTS " + table.toString() + "_pk ON "
 					+ table.toString()
-					+ " ADD PRIMARY KEY ("+ RecommendColumns.RECOMMENDID+","+RecommendColumns.CITYID+");";
+					+ " ("+ RecommendColumns.RECOMMENDID+","+RecommendColumns.CITYID+");";
 			db.execSQL(sbrecommendAlt);
 		} catch (Exception e) {
 			b = false;
