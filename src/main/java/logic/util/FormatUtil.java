@@ -1,5 +1,7 @@
 package logic.util;
 
+import java.util.regex.Matcher;
+
 import com.food.httpsdk.util.Util;
 
 import logic.bean.OsType;
@@ -26,7 +28,8 @@ public class FormatUtil {
 				value = value.replaceAll("\\{custId\\}",
 						String.valueOf(SharedStatic.getUser().getCustId()));
 				value = value.replaceAll("\\{username\\}",
-						SharedStatic.getUser().getUsername());
+						Matcher.quoteReplacement(SharedStatic.getUser().getUsername() == null
+								? "" : SharedStatic.getUser().getUsername()));
 			}
 		}
 		return value;
