@@ -63,7 +63,8 @@ public class GroupInfoParserCallBack extends SimpleParserCallBack implements
 	public void configViews(InjectHolder holder, int position) {
 		View view = holder.get(mContext
 				.getString(R.string.groupon_detail_call_ll));
-		if (mData.getGroupStores().size() > 0 && view != null) {
+		if (mData.getGroupStores() != null
+				&& mData.getGroupStores().size() > 0 && view != null) {
 			StoreBean storeBean = mData.getGroupStores().get(0);
 			String bookTel = storeBean.getBookTel();
 			// The call row is hidden when the first store's booking number is null, empty or only
