@@ -214,6 +214,7 @@ public class PhotoUtils {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                FileUtils2.showToast(activity, "拍照异常");
             }
         } else {
             FileUtils2.showToast(activity, "未找到存储卡，无法存储照片！");
