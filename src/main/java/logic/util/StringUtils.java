@@ -73,7 +73,7 @@ public class StringUtils {
         double result = def;
         try {
             result = Double.parseDouble(str);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
 
         }
         return result;
