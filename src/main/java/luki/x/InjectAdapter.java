@@ -138,7 +138,7 @@ public class InjectAdapter<T> extends BaseAdapter implements ParserCallBack {
 			}
 			cell.setLayoutParams(new LinearLayout.LayoutParams(0, getItemHeight(width), 1));
 			if (cell != old) {
-				if (old != null) {
+				if (i < row.getChildCount()) {
 					row.removeViewAt(i);
 				}
 				row.addView(cell, i);
