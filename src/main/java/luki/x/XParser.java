@@ -51,6 +51,7 @@ public class XParser {
 					listener = (ParserCallBack) ReflectUtils.getMethodValue(
 							target, cDParser.listener());
 				} catch (Exception e) {
+					XLog.w("XParser", e);
 				} 
 				// If a lookup fails, its value stays null, and parsed then binds nothing when the
 				// view or data source is null.
