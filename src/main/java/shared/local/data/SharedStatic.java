@@ -113,7 +113,7 @@ public class SharedStatic {
 		// isLogin() first or catch the exception.
 		if (user == null) {
 			// 用户登录
-			FoodApp.sContext.startActivity(new Intent(FoodApp.sContext, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
+			FoodApp.sContext.startActivity(new Intent(FoodApp.sContext, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK));
 			throw new IllegalArgumentException("没有登录");
 		}
 		return user.getKey();
@@ -168,7 +168,7 @@ public class SharedStatic {
 	public static String getAddressDesc() {
 		// desc changes only when a location is cached and its extras hold a non-empty "desc";
 		// otherwise the previous value, possibly the one loaded at startup, is returned.
-		if (location != null) {
+		if (location != null && location.getExtras() != null) {
 			String address = location.getExtras().getString("desc");
 			if (!TextUtils.isEmpty(address)) {
 				String[] locations = address.split("[ ]");
