@@ -23,6 +23,7 @@ public abstract class AbstractTask<T extends BaseActivity> extends AbstractIdent
 	private AbstractTask(T task, boolean keepAlive) 
 	{
 		this.task = task;
+		this.keepAlive = keepAlive;
 		if (task.mAService == null) {
 			throw new NullPointerException();
 		}
