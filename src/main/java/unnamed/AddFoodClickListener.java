@@ -27,7 +27,7 @@ public final class AddFoodClickListener implements View.OnClickListener {
 		if (TextUtils.isEmpty(name.trim())) {
 			FileUtils2.showShortText(activity.context, "输入不能为空");
 		} else {
-			activity.addFood(activity.restaurantId, name.replaceAll("[ ]|[　],", ""));
+			activity.addFood(activity.restaurantId, name.replaceAll("[ ]|[　]", ""));
 			// The dialog closes only after addFood has been called.
 			dialog.dismiss();
 		}
