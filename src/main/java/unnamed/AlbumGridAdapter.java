@@ -33,7 +33,8 @@ public final class AlbumGridAdapter extends BaseAdapter {
 	
 	@Override
 	public final Object getItem(final int position) {
-		return getAlbum(position);
+		// Cell 0 is the placeholder and has no album; cell n maps to album n-1.
+		return position == 0 ? null : getAlbum(position - 1);
 	}
 	
 	@Override
