@@ -172,7 +172,7 @@ public abstract class ApiRequestTask< T, V> extends AsyncTaskBase<T, Void, V>
         params.put("value", json.toString());
     }
 
-    private synchronized HttpClient getHttpClient()
+    private static synchronized HttpClient getHttpClient()
     {
         if (httpClient == null)
         {
