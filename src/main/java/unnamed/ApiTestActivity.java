@@ -191,4 +191,12 @@ public final class ApiTestActivity extends Activity {
 		buildTestButtons();
 		rootLayout.setAdapter(new ApiTestAdapter(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
+	}
 }
