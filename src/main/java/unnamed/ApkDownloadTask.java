@@ -50,7 +50,7 @@ public final class ApkDownloadTask implements Runnable
 			httpURLConnection.setConnectTimeout(20000);
 			httpURLConnection.setReadTimeout(30000);
 			httpURLConnection.setDoInput(true);
-			httpURLConnection.setDoOutput(true);
+			httpURLConnection.setDoOutput(false);
 			httpURLConnection.setUseCaches(false);
 			httpURLConnection.setRequestProperty("Connection", "Keep-Alive");
 			httpURLConnection.setRequestProperty("Charset", "UTF-8");
