@@ -55,9 +55,10 @@ public final class Base64OutputStream extends OutputStream {
 	 */
 	protected final void flushBuffer() throws IOException {
 		if (this.bufferedCount > 0) {
-			// The break is written before a quantum, and only when the line is exactly full, so
-			// output never ends with CRLF. With 76, a break follows every 19 quanta.
-			if (this.lineLength > 0 && this.lineCount == this.lineLength) {
+			// The break is written before a quantum, and only when that quantum would not fit on
+			// the line, so output never ends with CRLF. With 76, a break follows every 19 quanta.
+			if (this.lineLength > 0 && this.lineCount > 0
+					&& this.lineCount + 4 > this.lineLength) {
 				this.out.write("\r\n".getBytes());
 				this.lineCount = 0;
 			}
