@@ -92,6 +92,8 @@ public final class CardListAdapter extends BaseAdapter implements MutableListAda
         // The icon URL is only applied when it is non-empty.
         if (!TextUtils.isEmpty(cardBean.getIcon())) {
             holder.iconImage.setImageUrl(cardBean.getIcon(), -1, -1);
+        } else {
+            holder.iconImage.setImageDrawable(null);
         }
         // The background is always set, with card_default passed for both fallback arguments.
         holder.bgImage.setImageUrl(cardBean.getBgImgUrl(), R.drawable.card_default, R.drawable.card_default);
