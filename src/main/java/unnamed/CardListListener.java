@@ -15,8 +15,8 @@ public final class CardListListener implements XListView.IXListViewListener {
 
     @Override
     public void onLoadMore() {
-        // Passes the adapter's page counter through unchanged.
-        activity.getData(activity.adapter.getPageIndex());
+        // Requests the page after the adapter's page counter.
+        activity.getData(activity.adapter.getPageIndex() + 1);
     }
 
     @Override
