@@ -75,8 +75,7 @@ public final class CircularDeque<E> extends AbstractCollection<E> implements Cus
             }
             head = nextIndex(head);
         } else {
-            while (index != tail) {
-                next = nextIndex(index);
+            while ((next = nextIndex(index)) != tail) {
                 elements[index] = elements[next];
                 index = next;
             }
