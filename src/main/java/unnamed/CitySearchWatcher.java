@@ -41,7 +41,7 @@ public final class CitySearchWatcher implements TextWatcher {
                 activity.searchList = null;
             }
             else {
-                // Any exception is swallowed and searchList keeps its previous value.
+                // Any exception clears searchList, so the empty list is shown.
                 try {
                     AMapLocation mapLocation = UserSession.getLastLocation();
                     // No last location means no province name.
@@ -54,6 +54,7 @@ public final class CitySearchWatcher implements TextWatcher {
                     // still null if no row matched.
                     activity.searchList = activity.cityDao.searchCities(s.toString(), (activity.currProvince && pro != null) ? province : null);
                 } catch (Exception e) {
+                    activity.searchList = null;
                 }
             }
             // Null or empty results switch to emptyList with the flag false.
