@@ -82,7 +82,7 @@ public class CityTable extends BaseTable {
             StringBuilder builder = new StringBuilder();
             builder.append("CREATE TABLE IF NOT EXISTS ").append(getTableName()).append("(");
             
-            // The create statement itself has no primary key. cityId and provinceId are both
+            // The create statement holds the composite primary key. cityId and provinceId are both
             // required.
             builder.append(CityColumns.ID + " BIGINT NOT NULL,");
             builder.append(CityColumns.PROVINCE_ID + " BIGINT NOT NULL,");
@@ -96,16 +96,14 @@ public class CityTable extends BaseTable {
             builder.append(CityColumns.ORG_CITY_ID + " VARCHAR(10),");
             builder.append(CityColumns.ORG_PROVINCE_ID + " VARCHAR(10),");
             // hot is 0 when not given.
-            builder.append(CityColumns.HOT + " INTEGER(1) DEFAULT 0");
+            builder.append(CityColumns.HOT + " INTEGER(1) DEFAULT 0,");
+            //以cityId和provinceId作为联合主键
+            builder.append("PRIMARY KEY (" + CityColumns.ID + "," + CityColumns.PROVINCE_ID + ")");
             
             builder.append(");");
             LogUtil.debug("DB", builder.toString());
-            // The ALTER statement runs only after this create. An exception from either one ends
-            // in false, and the table already created stays.
+            // An exception from the create ends in false.
             db.execSQL(builder.toString());
-            //以cityId和provinceId作为联合主键
-            db.execSQL("ALTER TABLE " + getTableName() + " ADD PRIMARY KEY (" 
-                    + CityColumns.ID + "," + CityColumns.PROVINCE_ID + ");");
             
             result = true;
         } catch (Exception e) {
