@@ -17,6 +17,7 @@ import logic.util.logutil.LogUtil;
 import org.apache.http.HttpEntity;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -71,9 +72,9 @@ public final class CmdRequestTask<T extends ICMD<R>, R> extends ApiRequestTask {
                 if (c == 100) {
                     result.message = r;
                     try {
-                        // An empty or non-object result still succeeds, with data and list left
-                        // null.
-                        if (!TextUtils.isEmpty(r) && isJson(r)) {
+                        // An empty result, or one that is not a JSON object (an array in list
+                        // mode), still succeeds, with data and list left null.
+                        if (!TextUtils.isEmpty(r) && (this.listMode ? isJsonArray(r) : isJson(r))) {
                             if (this.listMode) {
                                 List<R> temp = parseJson(r);
                                 ((ICMD) this.data).onDataListSave(temp, this.context);
@@ -183,6 +184,15 @@ public final class CmdRequestTask<T extends ICMD<R>, R> extends ApiRequestTask {
     private static boolean isJson(String data2) {
         try {
             new JSONObject(data2);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static boolean isJsonArray(String data2) {
+        try {
+            new JSONArray(data2);
             return true;
         } catch (Exception e) {
             return false;
