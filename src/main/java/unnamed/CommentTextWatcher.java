@@ -38,8 +38,8 @@ public final class CommentTextWatcher implements TextWatcher {
 			Pattern FACE_PATTERN = Pattern.compile("[A-Za-z0-9\u4e00-\u9fa5\u300a\u300b\uff1f\u3001\u3002\uff0c\uff1b\uff1a\u2018\u201c\u3010\u3011\uff09\uff08\u2026\u2026\uffe5\uff01~\u00b7 ,./?<>;'\":|+=_{}]*");
 			Matcher m = FACE_PATTERN.matcher(s);
 			if(!m.matches()){
-				// 截取到start+count，此时回到before状态去除最后一个字符即可
-				s = s.subSequence(0, s.length()-1);
+				// 去除start处新插入的那个字符，回到before状态即可
+				s = new SpannableStringBuilder(s).delete(start, start + count);
 				activity.vContent.setText(new SpannableStringBuilder(s));
 			}
 		}
