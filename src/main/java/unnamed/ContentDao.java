@@ -159,8 +159,10 @@ public class ContentDao {
 				values.put(columnName, (Short)value);
 			} else if (value instanceof Byte) {
 				values.put(columnName, (Byte)value);
-			} else if (value instanceof Byte[]) {
+			} else if (value instanceof byte[]) {
 				values.put(columnName, (byte[])value);
+			} else if (value instanceof Byte[]) {
+				values.put(columnName, toPrimitiveBytes((Byte[])value));
 			} else {
 				String v = value != null ? value.toString() : "";
 				values.put(columnName, v);
@@ -255,6 +257,14 @@ public class ContentDao {
 			}
 		}  
 	}  
+	
+	private static byte[] toPrimitiveBytes(Byte[] boxed) {
+		byte[] bytes = new byte[boxed.length];
+		for (int i = 0; i < boxed.length; i++) {
+			bytes[i] = boxed[i];
+		}
+		return bytes;
+	}
 	
 	@SuppressWarnings("unused")
 	private static void logError(Throwable e) {
