@@ -20,7 +20,7 @@ final class CountdownTask2 extends TimerTask {
         this.remainingMillis = remainingMillis;
         this.textView = textView;
 
-        this.totalSeconds = 60;
+        this.totalSeconds = totalSeconds;
         this.countdownListener = countdownListener;
     }
 
