@@ -30,7 +30,7 @@ public final class CustNameWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence str, int start, int before,
 			int count) {
-		// Moves the caret to the end, so the trimming below works on the character just typed.
+		// Moves the caret to the end.
 		if (str instanceof Spannable) {
 			Spannable spanText = (Spannable) str;
 			Selection.setSelection(spanText, str.length());
@@ -40,10 +40,10 @@ public final class CustNameWatcher implements TextWatcher {
 		String regEx = "[A-Za-z一-龥]*";
 		Pattern p = Pattern.compile(regEx);
 		Matcher m = p.matcher(str);
-		// On a mismatch only the last character is dropped. setText re-enters this method, so
-		// trimming repeats until the text matches; empty text always matches.
+		// On a mismatch every disallowed character is dropped. setText re-enters this method,
+		// and the cleaned text then matches; empty text always matches.
 		if (!m.matches()) {
-			str = str.subSequence(0, str.length() - 1);
+			str = str.toString().replaceAll("[^A-Za-z一-龥]", "");
 			activity.vCustName.setText(new SpannableStringBuilder(str));
 		}
 
