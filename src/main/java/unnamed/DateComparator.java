@@ -12,6 +12,7 @@ final class DateComparator implements Comparator {
 
 
     public DateComparator(int order) {
+        this.descending = order;
     }
 
     private int compareDates(Date d1, Date d2) {
