@@ -14,8 +14,8 @@ import java.util.Calendar;
 public final class DateUtils {
 
 	/**
-	 * Created once and never reset, so getYear, getMonth, getDayOfMonth, getHour and getMinute
-	 * report the moment it was created.
+	 * Created once when the class loads; getYear, getMonth, getDayOfMonth, getHour and getMinute
+	 * read a fresh Calendar on each call.
 	 */
 	private static final Calendar CALENDAR = Calendar.getInstance();
 	
@@ -34,7 +34,7 @@ public final class DateUtils {
 	 * @return
 	 */
 	public static int getYear() {
-		return CALENDAR.get(Calendar.YEAR);
+		return Calendar.getInstance().get(Calendar.YEAR);
 	}
 	
 	/**
@@ -43,7 +43,7 @@ public final class DateUtils {
 	 */
 	public static int getMonth() {
 		// Calendar.MONTH is zero-based: January is 0.
-		return CALENDAR.get(Calendar.MONTH);
+		return Calendar.getInstance().get(Calendar.MONTH);
 	}
 	
 	/**
@@ -89,7 +89,7 @@ public final class DateUtils {
 	 * @return
 	 */
 	public static int getDayOfMonth() {
-		return CALENDAR.get(Calendar.DAY_OF_MONTH);
+		return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 	}
 	
 	/**
@@ -97,7 +97,7 @@ public final class DateUtils {
 	 * @return
 	 */
 	private static int getHour(){
-		return CALENDAR.get(Calendar.HOUR_OF_DAY);
+		return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 	}
 	
 	/**
@@ -105,7 +105,7 @@ public final class DateUtils {
 	 * @return
 	 */
 	private static int getMinute(){
-		return CALENDAR.get(Calendar.MINUTE);
+		return Calendar.getInstance().get(Calendar.MINUTE);
 	}
 	
 }
