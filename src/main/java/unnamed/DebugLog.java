@@ -45,6 +45,8 @@ public final class DebugLog {
 	// Reads this package's AndroidRuntime errors from logcat, then clears logcat
 	static String readCrashLog(Context context) {
 		String crashLog = "";
+		Process p = null;
+		BufferedReader reader = null;
 		try {
 			String pkgName = context.getPackageName();
 			List<String> cmd = new ArrayList<String>();
@@ -56,8 +58,8 @@ public final class DebugLog {
 			cmd.add("AndroidRuntime:E");
 			cmd.add("-p");
 			cmd.add(pkgName);
-			Process p = Runtime.getRuntime().exec(cmd.toArray(new String[cmd.size()]));
-			BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
+			p = Runtime.getRuntime().exec(cmd.toArray(new String[cmd.size()]));
+			reader = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
 			boolean hadException = false;
 			boolean hadPkgName = false;
 			String line = reader.readLine();
@@ -84,6 +86,17 @@ public final class DebugLog {
 			crashLog = "";
 			e.printStackTrace();
 			return crashLog;
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (p != null) {
+				p.destroy();
+			}
 		}
 
 		try {
