@@ -118,7 +118,13 @@ public class DelayQueue<E extends AbstractScheduledTask> {
   }
 
   public final void clear() {
-    queue.clear();
+    final ReentrantLock lock = this.lock;
+    lock.lock();
+    try {
+      queue.clear();
+    } finally {
+      lock.unlock();
+    }
   }
 
   /**
