@@ -40,6 +40,9 @@ public final class DiskCacheWriteTask implements Runnable {
             if(stream != null){
                 try {
                     stream.flush();
+                } catch (IOException ignored) {
+                }
+                try {
                     stream.close();
                 } catch (IOException ignored) {
                 }
