@@ -44,11 +44,13 @@ public class DistrictProvider extends BaseTable {
 			// This runs after the CREATE in the same try block. If it throws, createTable returns
 			// false even though the table above was already created. On a repeat call the CREATE
 			// is skipped, but this statement runs again.
-			db.execSQL("ALTER TABLE "+TABLE_NAME+
-					" ADD PRIMARY KEY ("+DistrictColumns.DISTRICT_ID+","+DistrictColumns.CITY_ID+");");
+			db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS "+TABLE_NAME+"_key ON "+TABLE_NAME+
+					" ("+DistrictColumns.DISTRICT_ID+","+DistrictColumns.CITY_ID+");");
 			
 			return true;
-		}catch(Exception e){}
+		}catch(Exception e){
+			DebugLog.debug("DB", "createTable " + TABLE_NAME + " failed: " + e);
+		}
 		return false;
 	}
 	
