@@ -15,7 +15,7 @@ public final class DownloadHelper {
 	String saveDir;
 	String fileName;
 	String url;
-	boolean stopped;
+	volatile boolean stopped;
 	DownloadProgressListener listener;
 	Context context;
 
