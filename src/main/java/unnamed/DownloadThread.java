@@ -10,6 +10,7 @@ import java.io.RandomAccessFile;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -55,6 +56,7 @@ final class DownloadThread extends Thread {
 			HttpResponse response = client2.execute(get2);
 			HttpEntity entity = response.getEntity();
 			maxLength = entity.getContentLength();
+			client2.getConnectionManager().shutdown();
 			// A finished file of the expected size is reported as 100% and nothing more is
 			// fetched.
 			if (maxLength != 0 && (writer.exists())
@@ -80,8 +82,11 @@ final class DownloadThread extends Thread {
 			// Asks for the rest after the bytes already stored. Example: 400 of 1000 stored gives
 			// "bytes=400-1000".
 			get.addHeader(new BasicHeader("Range", "bytes=" + storedSize
-					+ "-" + maxLength));
+					+ "-" + (maxLength < 0 ? "" : String.valueOf(maxLength))));
 			response = client.execute(get);
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				storedSize = 0;
+			}
 			HttpEntity entityReader = response.getEntity();
 			stream = entityReader.getContent();
 			if (stream == null) {
@@ -111,8 +116,8 @@ final class DownloadThread extends Thread {
 				}
 			} while (!view.stopped);
 			// A short or stopped download keeps the .tmp file, so the next start() resumes it.
-			if (bufferSize + storedSize == maxLength) {
-				postProgress(bufferSize + storedSize, maxLength);
+			if (bufferSize + storedSize == maxLength || (maxLength < 0 && lengthRead < 0)) {
+				postProgress(bufferSize + storedSize, maxLength < 0 ? bufferSize + storedSize : maxLength);
 				if (temporary.renameTo(writer)) {
 					temporary.delete();
 				}
@@ -122,6 +127,13 @@ final class DownloadThread extends Thread {
 			// Failures are only logged. No progress or finished message is sent.
 			ex.printStackTrace();
 		} finally {
+			try {
+				if (stream != null) {
+					stream.close();
+				}
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			}
 			try {
 				if (rndFile != null) {
 					rndFile.close();
