@@ -22,11 +22,15 @@ public final class FileHashUtil {
 			File file = new File(name);
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			FileInputStream fis = new FileInputStream(file);
-			// Reads in 256 KiB blocks (0x40000).
-			byte[] buffered = new byte[0x40000];
-			int size;
-			while ((size = fis.read(buffered)) > 0) {
-				md.update(buffered, 0, size);
+			try {
+				// Reads in 256 KiB blocks (0x40000).
+				byte[] buffered = new byte[0x40000];
+				int size;
+				while ((size = fis.read(buffered)) > 0) {
+					md.update(buffered, 0, size);
+				}
+			} finally {
+				fis.close();
 			}
 			byte[] shaBase64 = md.digest();
 			r = toHex(shaBase64);
