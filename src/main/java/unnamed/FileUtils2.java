@@ -425,12 +425,12 @@ public final class FileUtils2 {
 
         String ret = "";
         try {
-            SimpleDateFormat dateFormatMMdd = new SimpleDateFormat("MMdd");
+            SimpleDateFormat dateFormatMMdd = new SimpleDateFormat("yyyyMMdd");
             Date specDate = new Date(mills);
-            String todayMMdd = dateFormatMMdd.format(new Date());
-            String specMMdd = dateFormatMMdd.format(specDate);
-            // Month and day are compared as numbers, e.g. 0314 minus 0315 gives -1.
-            int distene = Integer.valueOf(specMMdd) - Integer.valueOf(todayMMdd);
+            Date todayMMdd = dateFormatMMdd.parse(dateFormatMMdd.format(new Date()));
+            Date specMMdd = dateFormatMMdd.parse(dateFormatMMdd.format(specDate));
+            // Whole calendar days between the two dates, e.g. yesterday gives -1.
+            int distene = (int) Math.round((specMMdd.getTime() - todayMMdd.getTime()) / 86400000.0);
 
             if (distene == 0) {
                 ret = (new SimpleDateFormat("HH:mm")).format(specDate);
