@@ -28,9 +28,9 @@ public final class GroupInfoViewConfigurator extends SimpleParserCallBack implem
 
 	@Override
 	public void configViews(final InjectHolder holder, int dataSize) {
-		// configViews expects getGroupStores() to be non-null. Only ignoreView checks for null.
+		// Both configViews and ignoreView check getGroupStores() for null.
 		View viewTel = holder.get(context.getString(R.string.layout_tel));
-		if (groupInfo.getGroupStores().size() > 0) {
+		if (groupInfo.getGroupStores() != null && groupInfo.getGroupStores().size() > 0) {
 			if (viewTel != null) {
 				// Only the first store's booking phone decides whether the phone row is shown.
 				String bookTel = ((StoreBean) groupInfo.getGroupStores().get(0)).getBookTel();
