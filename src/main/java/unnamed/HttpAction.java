@@ -129,6 +129,7 @@ public class HttpAction extends Thread implements GpsConstants {
     }
 
     protected synchronized HttpClient getHttpClient() {
+        synchronized (HttpAction.class) {
         if (null == httpClient) {
             ConnManagerParams.setTimeout(httpParams, 1000);
             HttpConnectionParams.setConnectionTimeout(httpParams,
@@ -158,6 +159,7 @@ public class HttpAction extends Thread implements GpsConstants {
             httpClient = new DefaultHttpClient(conMgr, httpParams);
         }
         return httpClient;
+        }
     }
 
     protected String jsonParams() throws JSONException {
