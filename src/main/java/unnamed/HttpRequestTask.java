@@ -88,7 +88,8 @@ public final class HttpRequestTask extends AbstractScheduledTask {
                 if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     final StreamSource params = requestParams;
                     final byte[] bytes = EntityUtils.toByteArray(response.getEntity());
-                    enqueue(requestParams, WakeUpType.WAKE_UP);
+                    params.data = bytes;
+                    enqueue(params, WakeUpType.WAKE_UP);
                 } else {
                     Throwable error = new Exception("Http response code is : "
                             + response.getStatusLine().getStatusCode());
