@@ -150,7 +150,7 @@ public final class ImageUtil {
         // requested at 1000x1000 gives 4 and 3, so 4 is used.
         int widthSample = (int) Math.ceil((float) currentWidth / requestWidth);
         int heightSample = (int) Math.ceil((float) currentHeight / requestHeight);
-        if ((widthSample > 1) && (widthSample > 1)) {
+        if ((widthSample > 1) || (heightSample > 1)) {
             if (widthSample > heightSample) {
                 options.inSampleSize = widthSample;
             } else {
@@ -233,7 +233,7 @@ public final class ImageUtil {
     public static Bitmap loadBitmap(String filePath) {
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
+            bitmap = BitmapFactory.decodeFile(filePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,7 +253,7 @@ public final class ImageUtil {
             File file = new File(photoPath);
             if (file.exists()) {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(photoPath),null, buildSampleOptions(photoPath, targetSize));
+                    Bitmap bitmap = BitmapFactory.decodeFile(photoPath, buildSampleOptions(photoPath, targetSize));
                     if (bitmap == null) {
                         return null;
                     }
@@ -307,7 +307,7 @@ public final class ImageUtil {
         int widthSample = (int) Math.ceil((float)width / reqWidth);
         int heightSample = (int) Math.ceil((float)height / reqHeight);
         // 取最大的比例，保证不会被拉伸
-        if (widthSample> 1 || widthSample > 1) {
+        if (widthSample> 1 || heightSample > 1) {
             if (widthSample > heightSample) {
                 options.inSampleSize = widthSample;
             } else {
@@ -436,7 +436,7 @@ public final class ImageUtil {
                 rotate = 90;
             }
             // The sampled decode is given maxValue as its target width; see buildSampleOptions.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(sourceFile), null, buildSampleOptions(sourceFile.getPath(), maxValue));
+            bitmap = BitmapFactory.decodeFile(sourceFile.getPath(), buildSampleOptions(sourceFile.getPath(), maxValue));
             if (bitmap == null) {
                 return false;
             }
@@ -451,7 +451,7 @@ public final class ImageUtil {
                 scale = widthScale > heightScale ? heightScale : widthScale;
             }
             Bitmap newBitmap;
-            if (scale != 1.0f) {
+            if (scale != 1.0f || (ori && rotate != 0)) {
                 Matrix matrix = new Matrix();
                 matrix.postScale(scale, scale);
                 if (ori) {
@@ -549,11 +549,11 @@ public final class ImageUtil {
                 options.inJustDecodeBounds = true;
                 options.inSampleSize = 1;
                 Bitmap bitmap = BitmapFactory.decodeFile(filepath, options);
-                if (bitmap != null) {
-                    int width = bitmap.getWidth();
-                    int height = bitmap.getHeight();
+                if (options.outWidth > 0) {
+                    int width = options.outWidth;
+                    int height = options.outHeight;
                     if (width > ScreenMetrics.minScreenSize || height > ScreenMetrics.minScreenSize) {
-                        if (!bitmap.isRecycled()) {
+                        if (bitmap != null && !bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
                         isLarge = true;
@@ -572,9 +572,10 @@ public final class ImageUtil {
             }
             // The compressed copy replaces the original by deleting the original and then renaming
             // the copy into its place.
-            compressFileTo(imageFile, targetFile, ScreenMetrics.minScreenSize, true, true, ori);
-            imageFile.delete();
-            targetFile.renameTo(imageFile);
+            if (compressFileTo(imageFile, targetFile, ScreenMetrics.minScreenSize, true, true, ori)) {
+                imageFile.delete();
+                targetFile.renameTo(imageFile);
+            }
         }
     }
 
@@ -801,13 +802,13 @@ public final class ImageUtil {
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-        if (bitmap == null) {
+        if (options.outWidth <= 0) {
             return  false;
         }
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
+        int width = options.outWidth;
+        int height = options.outHeight;
         if (width > ScreenMetrics.minScreenSize || height > ScreenMetrics.minScreenSize) {
-            if (!bitmap.isRecycled()) {
+            if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
             return true;
