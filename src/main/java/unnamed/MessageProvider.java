@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.util.Log;
 
 import logic.bean.MessageBean;
 
@@ -37,7 +38,9 @@ public class MessageProvider extends BaseTable {
 			DebugLog.debug("DB", TABLE_NAME + " table-> "+sql.toString());
 			db.execSQL(sql.toString());
 			return true;
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e("DB", TABLE_NAME + " table creation failed", e);
+		}
 		return false;
 	}
 	
