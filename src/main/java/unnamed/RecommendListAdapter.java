@@ -38,7 +38,7 @@ public final class RecommendListAdapter extends BaseAdapter {
 
   @Override
   public final Object getItem(int position) {
-    return activity.list.get(position);
+    return position == 0 ? null : activity.list.get(position - 1);
   }
 
   @Override
