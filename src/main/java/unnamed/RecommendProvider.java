@@ -47,8 +47,8 @@ public class RecommendProvider extends BaseTable {
 			
 			// This runs after the CREATE in the same try block. If it throws, createTable returns
 			// false even though the table already exists. On a repeat call it runs again.
-			db.execSQL("ALTER TABLE "+TABLE_NAME+
-					" ADD PRIMARY KEY ("+RecommendColumns.RECOMMEND_ID+","+RecommendColumns.CITY_ID+");");
+			db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS "+TABLE_NAME+"_pk ON "+TABLE_NAME+
+					" ("+RecommendColumns.RECOMMEND_ID+","+RecommendColumns.CITY_ID+");");
 			return true;
 		}catch(Exception e){}
 		return false;
