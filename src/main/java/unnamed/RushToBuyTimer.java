@@ -53,7 +53,7 @@ public final class RushToBuyTimer extends SimpleCountdownListener {
           this.activity.validate(this.activity.startTime - this.activity.serverTime, this.activity.serverTime);
         } 
       } else {
-        this.activity.tvRushToBuy.setText("即将开抢");
+        this.activity.tvRushToBuy.setText("已结束");
       }  
   }
   
