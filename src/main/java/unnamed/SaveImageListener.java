@@ -28,8 +28,10 @@ final class SaveImageListener extends SimpleImageLoadingListener {
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         super.onLoadingComplete(imageUri, view, loadedImage);
-        // The return value of saveToFile is not checked here.
-        ImageUtil.saveToFile(loadedImage, dirPath, fileName);
+        if (!ImageUtil.saveToFile(loadedImage, dirPath, fileName)) {
+            Toast.makeText(context, "保存失败", Toast.LENGTH_LONG).show();
+            return;
+        }
         ImageUtil.scanMediaFile(dirPath + fileName, context);
         Toast.makeText(context, "保存成功,路径：" + dirPath + fileName,
                 Toast.LENGTH_LONG).show();
