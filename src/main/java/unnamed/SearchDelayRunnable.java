@@ -30,6 +30,7 @@ public final class SearchDelayRunnable implements Runnable {
       if (this.activity.historyList.size() > 0) {
         // Set before assignHistory so the adapter's count and rows come from the history list.
         SearchEtActivity.isHistory = true;
+        this.activity.lvNotes.removeFooterView(this.activity.vFooter);
         this.activity.lvNotes.addFooterView(this.activity.vFooter);
         this.activity.tvNoNotes.setVisibility(8);
         SearchHistoryAdapter.assignHistory(this.activity.mAdapter, this.activity.historyList);
