@@ -175,10 +175,10 @@ public final class SearchResultStore extends ContentDao {
 
                 if (matchList.contains(bean)) {
                     // _id is removed so the update never rewrites the key; the row is chosen by
-                    // the id looked up for this key.
+                    // the id of the matching stored row of this type.
                     values.remove("_id");
                     operations.add(createOperationBuilder(searchUri, DbOperation.UPDATE)
-                            .withSelection("_id=?", new String[]{String.valueOf(getIdByKey(bean.getKey()))})
+                            .withSelection("_id=?", new String[]{String.valueOf(findMatch(bean, matchList).getId())})
                             .withValues(values)
                             .build());
                 } else {
