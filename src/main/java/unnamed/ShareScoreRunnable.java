@@ -34,7 +34,7 @@ final class ShareScoreRunnable implements Runnable {
         } else if (UserSession.isLogin() && listener.dialog.app_share && SinaWeibo.NAME.equals(platformName)) {
             // 分享到新浪微博
             ActionHelper.taskShareScore(listener.dialog.context, "3", null);
-        } else {
+        } else if (UserSession.isLogin() && listener.dialog.app_share) {
             // 其他平台分享
             ActionHelper.taskShareScore(listener.dialog.context, "4", null);
         }
