@@ -84,7 +84,7 @@ public final class ShopDetailClickListener implements View.OnClickListener {
 			break;
 		case R.id.upload_picture:
 			// A new picker replaces any previous photoUtils on each tap.
-			if (activity.checkLogin()) {
+			if (activity.checkLogin() && activity.storeBean != null) {
 				activity.photoUtils = new ImagePicker(activity, 302, null,
 						activity.restaurantId, activity.storeBean.getName(),
 						activity.businessTypeId);
@@ -102,7 +102,7 @@ public final class ShopDetailClickListener implements View.OnClickListener {
 			break;
 		// The sub_shop_* items repeat the sub_layout_* actions but also close the popup.
 		case R.id.ll_upload_picture:
-			if (activity.checkLogin()) {
+			if (activity.checkLogin() && activity.storeBean != null) {
 				activity.photoUtils = new ImagePicker(activity, 302, null,
 						activity.restaurantId, activity.storeBean.getName(),
 						activity.businessTypeId);
