@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lanvadex.android.tastyfood.ChooseShopTypeActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import logic.bean.BusinessTypeBean;
@@ -30,16 +31,16 @@ public final class ShopTypeLoadCallback implements ResponseCallback {
 
     @Override
     public void onError(int kind, String msg) {
-        // Empties the current list in place, so it must be non-null and mutable; the adapter then
-        // shows only the "all" row.
-        activity.classifyTypeBeans.clear();
+        // Puts an empty list in place, also after a null payload; the adapter then shows only the
+        // "all" row.
+        activity.classifyTypeBeans = new ArrayList<BusinessTypeBean>();
         activity.adapterClassify.notifyDataSetChanged();
     }
 
     @Override
     public void onError(int kind) {
         // Same handling as the error with a message.
-        activity.classifyTypeBeans.clear();
+        activity.classifyTypeBeans = new ArrayList<BusinessTypeBean>();
         activity.adapterClassify.notifyDataSetChanged();
     }
 }
