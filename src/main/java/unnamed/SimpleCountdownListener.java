@@ -8,8 +8,8 @@ import java.util.Locale;
 public class SimpleCountdownListener implements CountdownListener {
 
     public String formatTime(long times) {
-        final String fm = "HH:mm:ss";
-        return String.format(Locale.getDefault(), fm, String.valueOf(times));
+        final String fm = "%02d:%02d:%02d";
+        return String.format(Locale.getDefault(), fm, times / 3600, times % 3600 / 60, times % 60);
     }
 
     @Override
