@@ -120,7 +120,7 @@ public final class StreamCodec {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         try {
-            encodeStreamMode(bais, baos, 0);
+            encodeStreamMode(bais, baos, mode);
         } catch (IOException e) {
             throw new RuntimeException("Unexpected I/O error", e);
         } finally {
