@@ -56,10 +56,10 @@ public final class StringUtils {
         return parseDoubleSafe(number, 0.0);
     }
 
-    // 解析失败时返回0
+    // 解析失败时返回defaultValue
     public static long parseLongSafe(Object number, long defaultValue) {
-        long value = 0;
-        // A null argument also ends up in the catch, through toString(), and leaves 0.
+        long value = defaultValue;
+        // A null argument also ends up in the catch, through toString(), and leaves defaultValue.
         try {
             value = Long.parseLong(number.toString());
         } catch (Exception e) {
