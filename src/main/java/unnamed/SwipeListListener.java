@@ -28,7 +28,9 @@ public final class SwipeListListener extends BaseSwipeListViewListener {
             // Entries of -1 are skipped, and the rest are mapped to data positions before removal.
             if (((listView.adapter instanceof ISwipe)) && (k != -1)) {
                 int m = WidgetUtils.getDataPosition(listView, k);
-                ((ISwipe) listView.adapter).remove(m);
+                if (m != -1) {
+                    ((ISwipe) listView.adapter).remove(m);
+                }
             }
         }
     }
