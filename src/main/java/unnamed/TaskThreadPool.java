@@ -401,7 +401,7 @@ final class TaskThreadPool {
                         } finally {
                             mainLock.unlock();
                         }
-                        if (empty) {
+                        {
                             // getTask返回null前已减少worker计数，继续运行需要加回
                             retry:
                             for (; ; ) {
@@ -433,6 +433,7 @@ final class TaskThreadPool {
                 }
 
                 try {
+                    run:
                     if (!task.done && !task.active) {
                         if (enabled) {
                             // A worker binds to the first keyed task it runs; this relies on
@@ -443,6 +444,16 @@ final class TaskThreadPool {
                                 try {
                                     w.status = task.version;
                                     PendingDismissQueue queue = keyedWorkers.get(w.status);
+                                    if (queue.dismissCallback != null) {
+                                        // 该版本已有专用worker，转交到其私有队列
+                                        w.status = 0;
+                                        if (queue.offer(task)) {
+                                            queue.dismissCallback.thread.interrupt();
+                                        } else {
+                                            reject(task);
+                                        }
+                                        break run;
+                                    }
 
                                     queue.dismissCallback = w;
                                     w.queue = queue;
@@ -477,6 +488,7 @@ final class TaskThreadPool {
                                     continue;
                                 }
                                 rejectHandler.offer(task);
+                                break;
                             }
                         } catch (Exception e) {
                             // A task that throws is recorded, reported, reactivated and queued
