@@ -2,6 +2,8 @@ package unnamed;
 
 import com.food.httpsdk.util.Util;
 
+import java.util.regex.Matcher;
+
 import logic.bean.OsType;
 
 public final class UrlTemplate {
@@ -20,7 +22,8 @@ public final class UrlTemplate {
             // With no logged-in user, {custId} and {username} stay in the text as is.
             if (UserSession.getUser() != null) {
                 content = content.replaceAll("\\{custId\\}", UserSession.getUser().getCustId() + "")
-                        .replaceAll("\\{username\\}", UserSession.getUser().getUsername());
+                        .replaceAll("\\{username\\}", Matcher.quoteReplacement(
+                                UserSession.getUser().getUsername() == null ? "" : UserSession.getUser().getUsername()));
             }
         }
         return content;
