@@ -139,7 +139,11 @@ public final class UserDao extends ContentDao {
                 userBean = new UserBean();
                 userBean.setCustId(cursor.getLong(_custId));
                 userBean.setAccount(cursor.getString(_account));
-                userBean.setPassword(cursor.getString(_password));
+                try {
+                    userBean.setPassword(DESUtil.decrypt(cursor.getString(_password), "password"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 userBean.setType(cursor.getInt(_type));
                 userBean.setUsername(cursor.getString(_username));
                 userBean.setImgUrl(cursor.getString(_imgUrl));
