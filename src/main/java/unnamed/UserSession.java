@@ -158,7 +158,7 @@ public final class UserSession {
   public static String getKey() {
     if (user == null) {
       FoodApp.sContext.startActivity(new Intent(FoodApp.sContext, LoginActivity.class).setFlags(
-          Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
+          Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
       throw new IllegalArgumentException("没有登录");
     }
     return user.getKey();
@@ -196,7 +196,7 @@ public final class UserSession {
    * e.g. "A B C" gives "BC"; a single word is kept whole.
    */
   public static String getAddressDesc() {
-    if (lastLocation != null) {
+    if (lastLocation != null && lastLocation.getExtras() != null) {
       String desc = lastLocation.getExtras().getString("desc");
       if (!TextUtils.isEmpty(desc)) {
         String[] vals = desc.split("[ ]");
