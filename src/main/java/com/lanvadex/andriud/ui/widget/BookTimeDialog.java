@@ -151,8 +151,9 @@ public class BookTimeDialog extends Dialog {
 		dismiss();
 		if (callBack != null) {
 			Calendar cc = Calendar.getInstance();
-			// The day offset is added to the current moment, not to calendar. Seconds are zeroed,
-			// while milliseconds carry over from now.
+			// The day offset is added to calendar, the base of the date labels. Seconds are
+			// zeroed, while milliseconds carry over from calendar.
+			cc.setTimeInMillis(calendar.getTimeInMillis());
 			cc.add(Calendar.DAY_OF_YEAR, datePicker.getValue());
 			int hour = timePicker.getValue() / 2;
 			cc.set(Calendar.HOUR_OF_DAY, hour);
