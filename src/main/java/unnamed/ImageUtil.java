@@ -213,7 +213,7 @@ public final class ImageUtil {
         final int height = options.outHeight;
         int widthSample = (int) Math.ceil((float)width / reqWidth);
         int heightSample = (int) Math.ceil((float)height / reqHeight);
-        if ((widthSample > 1) && (widthSample > 1)) {
+        if ((widthSample > 1) || (heightSample > 1)) {
             if (widthSample > heightSample) {
                 options.inSampleSize = widthSample;
             } else {
