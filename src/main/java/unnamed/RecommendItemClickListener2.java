@@ -26,8 +26,12 @@ public final class RecommendItemClickListener2 implements android.widget.Adapter
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// The raw list position goes through WidgetUtils.getDataPosition before it is used as an
-		// index into the adapter's items.
-		final RecommendTypeBean bean = activity.adapter.getBean(WidgetUtils.getDataPosition(parent, position));
+		// index into the adapter's items; a row with no data item (-1) opens nothing.
+		final int index = WidgetUtils.getDataPosition(parent, position);
+		if (index == -1) {
+			return;
+		}
+		final RecommendTypeBean bean = activity.adapter.getBean(index);
 		
 		// isRefresh is true when the bean has no image URL. It picks the screen to open and stays
 		// set on the activity.
