@@ -27,8 +27,12 @@ public final class CardItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // List positions are converted to data indexes before the adapter lookup.
+        // List positions are converted to data indexes before the adapter lookup; a row with no
+        // data item (-1) opens nothing.
         int index = WidgetUtils.getDataPosition(parent, position);
+        if (index == -1) {
+            return;
+        }
         VipCardBean cardBean = activity.adapter.getCard(index);
         long cardId = cardBean.getCardId();
         activity.showLoading();
