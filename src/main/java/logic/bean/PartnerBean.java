@@ -354,16 +354,17 @@ public class PartnerBean extends BaseBean implements DbEntity, Serializable {
 
 	// 计算年龄
 	int age() {
-		// Whole years of age. Calendar years 34 apart, with today on day 100 and the birthday on
-		// day 150, gives 33.
+		// Whole years of age. Calendar years 34 apart, with today's month and day before the
+		// birthday's, gives 33.
 		Calendar now = Calendar.getInstance(), birth = Calendar.getInstance();
 		int ageDiff = 0;
 		try {
 			birth.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale
 					.getDefault()).parse(birthday));
 			int ageCom = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-			ageDiff = now.get(Calendar.DAY_OF_YEAR)
-					- birth.get(Calendar.DAY_OF_YEAR);
+			ageDiff = now.get(Calendar.MONTH) != birth.get(Calendar.MONTH)
+					? now.get(Calendar.MONTH) - birth.get(Calendar.MONTH)
+					: now.get(Calendar.DAY_OF_MONTH) - birth.get(Calendar.DAY_OF_MONTH);
 			int age = ageCom + (ageDiff < 0 ? -1 : 0);
 			ageDiff = age;
 		} catch (ParseException e) {
