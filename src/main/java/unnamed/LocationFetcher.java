@@ -71,11 +71,13 @@ public final class LocationFetcher implements GpsConstants, AMapLocationListener
 		context.sendBroadcast(new Intent("com.lanvadex.android.tastyfood.gps"));
 		// Cancels the pending timeout so run() cannot report failure after a fix.
 		handler.removeCallbacks(this);
-		UserSession.setLoginFlag(true);
+		UserSession.setLoginFlag(location != null);
 		
-		// A null location still sets the success flags and broadcast, but no callback is made.
+		// A null location is recorded as a failure and reported to the callback as one.
 		if (location != null && callback != null) {
 			callback.onLocationReceived(location);
+		} else if (callback != null) {
+			callback.onLocationFailed();
 		}
 	}
 
