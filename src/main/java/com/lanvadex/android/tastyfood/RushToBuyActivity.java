@@ -321,6 +321,10 @@ public class RushToBuyActivity extends BaseBusinessActivity implements ViewPager
     protected void onDestroy() {
     	super.onDestroy();
         stopTimer();
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
         if (rushTimer != null) {
             rushTimer.cancel();
         }
