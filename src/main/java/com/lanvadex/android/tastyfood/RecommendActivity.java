@@ -93,6 +93,7 @@ public class RecommendActivity extends BaseBusinessActivity {
         } else {
             // Either missing extra ends the activity.
             finish();
+            return;
         }
         findViews();
         setListeners();
