@@ -71,6 +71,7 @@ public class UploadPictureActivity extends BaseBusinessActivity {
 			sourceFlag = intent.getIntExtra("flag", -1);
 		}else {
 			finish();
+			return;
 		}
 		bean = (RecommendTypeBean) intent.getSerializableExtra("recommendTypeBean");
 		restaurantId = intent.getLongExtra("restaurantId", -1);
