@@ -277,4 +277,12 @@ public class Test extends Activity {
 			}
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
+	}
 }
