@@ -114,7 +114,11 @@ public class UserDao extends Dao {
                     result = new UserBean();
                     result.setCustId(cursor.getLong(CustIdIndex));
                     result.setAccount(cursor.getString(AccountIndex));
-                    result.setPassword(cursor.getString(PasswordIndex));
+                    try {
+                        result.setPassword(DESUtil.decrypt(cursor.getString(PasswordIndex), "password"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     result.setType(cursor.getInt(TypeIndex));
                     result.setUsername(cursor.getString(UsernameIndex));
                     result.setImgUrl(cursor.getString(ImgUrlIndex));
