@@ -113,11 +113,15 @@ public final class FileHashUtil {
 			File file = new File(name);
 			FileInputStream fis = new FileInputStream(file);
 			MessageDigest md = MessageDigest.getInstance("SHA-1");
-			// Reads in 10 MiB blocks (0xa00000).
-			byte[] buffered = new byte[0xa00000];
-			int size;
-			while ((size = fis.read(buffered)) > 0) {
-				md.update(buffered, 0, size);
+			try {
+				// Reads in 10 MiB blocks (0xa00000).
+				byte[] buffered = new byte[0xa00000];
+				int size;
+				while ((size = fis.read(buffered)) > 0) {
+					md.update(buffered, 0, size);
+				}
+			} finally {
+				fis.close();
 			}
 			byte[] shaBase64 = md.digest();
 			r = toHex(shaBase64);
