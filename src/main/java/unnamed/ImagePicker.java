@@ -169,6 +169,7 @@ public final class ImagePicker {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                FileUtils2.showShortText(host, "拍照异常");
             }
         } else {
             FileUtils2.showShortText(host, "未找到存储卡，无法存储照片！");
