@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.util.Log;
 
 /**
  * Province rows under the "food.province" path. Every operation ignores uriType and uri and works
@@ -45,7 +46,9 @@ public class ProvinceProvider extends BaseTable {
 			DebugLog.debug("DB", sb.toString());
 			db.execSQL(sb.toString());
 			return true;
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e("DB", TABLE_NAME + " table creation failed", e);
+		}
 		return false;
 	}
 	
