@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.util.Log;
 
 /**
  * Location rows under the "food.location" path. Every operation ignores uriType and uri and works
@@ -57,7 +58,9 @@ public class LocationProvider extends BaseTable{
 			DebugLog.debug("DB", sb.toString());
 			db.execSQL(sb.toString());
 			return true;
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e("DB", TABLE_NAME + " table creation failed", e);
+		}
 		return false;
 	}
 	@Override
