@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.util.Log;
 
 /**
  * Recommendation rows under the "food.recommend" path. Every operation ignores uriType and uri and
@@ -50,7 +51,9 @@ public class RecommendProvider extends BaseTable {
 			db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS "+TABLE_NAME+"_pk ON "+TABLE_NAME+
 					" ("+RecommendColumns.RECOMMEND_ID+","+RecommendColumns.CITY_ID+");");
 			return true;
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e("DB", TABLE_NAME + " table creation failed", e);
+		}
 		return false;
 	}
 	
