@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.util.Log;
 
 /**
  * Key/value text store reached through the "food.config" path. Every operation works on the whole
@@ -40,7 +41,9 @@ public class ConfigProvider extends BaseTable{
 			DebugLog.debug("DB", sb.toString());
 			db.execSQL(sb.toString());
 			return true;
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e("DB", TABLE_NAME + " table creation failed", e);
+		}
 		return false;
 	}
 	
