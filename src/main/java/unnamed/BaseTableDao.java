@@ -138,6 +138,7 @@ public abstract class BaseTableDao<T extends DbEntity> extends ContentDao {
      * @return
      */
     public final boolean saveAll(List<T> list) {
+        boolean success = true;
         // Locking on uri lets only one saveAll call on this instance run at a time.
         synchronized (uri) {
 
@@ -173,16 +174,17 @@ public abstract class BaseTableDao<T extends DbEntity> extends ContentDao {
 
                     }
                     // Each entity is applied in its own batch and the list cleared, so a failure
-                    // skips only that entity; earlier ones stay written and the method still
-                    // returns true.
+                    // skips only that entity; earlier ones stay written and the method returns
+                    // false.
                     applyBatch(ops);
                     ops.clear();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    success = false;
                 }
             }
         }
-        return true;
+        return success;
     }
 
     /**
