@@ -103,11 +103,12 @@ public final class ClassifyAdapter extends BaseAdapter implements
 		// A local drawable named by one-based position is set first, so position 0 uses
 		// home_icon_1. The network icon replaces it only when the classify id is above zero.
 		image.setImageResource(WidgetUtils.getRes(context, "home_icon_"+(position+1), WidgetUtils.ResType.DRAWABLE));
+		image.setTag(R.id.iv_classify, bean);
 
 		// 有分类id时加载网络图标
 		if (bean.getClassifyId() > 0)
 			ImageLoader.getInstance().loadImage(bean.getImgUrl(),
-				new ClassifyImageListener(this, image));
+				new ClassifyImageListener(this, image, bean));
 		title.setText(bean.getName());
 
 		View lineV = result.findViewById(R.id.v_line_1);
