@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.google.gson.JsonArray;
+import com.lanvadex.android.tastyfood.ModifyBandingActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.CityProvider;
 import unnamed.ClassifyTypeDao;
+import unnamed.PrefsUtil;
 import unnamed.UserDao;
 import unnamed.UserSession;
 
@@ -46,6 +48,12 @@ public class ActionHelperTest {
         UserBean stored = UserDao.getInstance(standIn.app()).getCurrentUser();
         assertEquals("13800000000", stored.getAccount());
         assertEquals("123456", stored.getPassword());
+
+        // The same account logging in again keeps its phone binding state.
+        PrefsUtil.putString(standIn.app(), ModifyBandingActivity.BIND_PHONE, "13800000000");
+        ActionHelper.taskLogin(standIn.app(), "13800000000", "123456", 1, cb = new StandIn.Recorder<>());
+        assertTrue(cb.await().success);
+        assertEquals("13800000000", PrefsUtil.getString(standIn.app(), ModifyBandingActivity.BIND_PHONE, ""));
     }
 
     @Test

@@ -124,4 +124,23 @@ public class BookingScreensTest {
         assertEquals(8, changed.getBookPersonNum());
         assertEquals(booking.getBookTime(), changed.getBookTime());
     }
+
+    @Test
+    public void aBookingsRemarkCanBeChangedAlone() throws Exception {
+        StandIn.Recorder<UserBean> login = new StandIn.Recorder<>();
+        ActionHelper.taskLogin(standIn.app(), "13800000000", "123456", 1, login);
+        assertTrue(login.await().success);
+        MyBookDetailActivity detail = Robolectric.buildActivity(MyBookDetailActivity.class,
+                new Intent().putExtra(MyBookDetailActivity.INTENT_BOOK_BEAN, bookedBooking())).setup().get();
+        detail.findViewById(R.id.tv_book_date).performClick(); // 修改预订
+        OnlineBookingActivity edit = Robolectric.buildActivity(OnlineBookingActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        edit.etRemark.setText("靠窗的座位");
+        edit.findViewById(R.id.ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        idleUntil(edit::isFinishing);
+
+        assertEquals("靠窗的座位", bookedBooking().getRemark());
+    }
 }

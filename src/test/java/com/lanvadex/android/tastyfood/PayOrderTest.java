@@ -132,6 +132,8 @@ public class PayOrderTest {
         // 积分: the dialog offers the user's 120 points and refuses more.
         pay.findViewById(R.id.cbScore).performClick();
         assertEquals("总积分:120  可用积分:120", ((TextView) pay.dialog.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER,
+                pay.dialog.etPhone.getInputType() & android.text.InputType.TYPE_MASK_CLASS); // a number keyboard
         pay.dialog.etPhone.setText("121");
         pay.dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals("当前最多使用的积分不能超过120积分", ShadowToast.getTextOfLatestToast());

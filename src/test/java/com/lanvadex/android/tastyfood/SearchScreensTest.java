@@ -1,6 +1,7 @@
 package com.lanvadex.android.tastyfood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,22 @@ public class SearchScreensTest {
         assertEquals("西湖醋鱼", obj.getContent());
         assertEquals(90, obj.getCityId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theGroupBuySearchClearsOnlyItsOwnHistoryAndItsFooterRowOpensNothing() {
+        Robolectric.buildActivity(SearchEtActivity.class, new Intent().putExtra("type", 0)).setup().get().search("西湖醋鱼");
+        Robolectric.buildActivity(SearchEtActivity.class, new Intent().putExtra("type", 1)).setup().get().search("双人餐");
+        SearchEtActivity deals = Robolectric.buildActivity(SearchEtActivity.class,
+                new Intent().putExtra("type", 1)).setup().visible().get();
+        int footer = deals.historyList.size();
+
+        deals.lvNotes.performItemClick(deals.vFooter, footer, footer);
+        assertFalse(deals.isFinishing());
+        deals.vFooter.findViewById(R.id.tv_search_footer_clear).performClick();
+
+        assertTrue(SearchResultStore.instance.queryByType(1).isEmpty());
+        assertEquals("西湖醋鱼", SearchResultStore.instance.queryByType(0).get(0).getKey());
     }
 
     @Test

@@ -127,6 +127,12 @@ public class ShopScreensTest {
         activity.clickTitleOk();
         assertEquals("请输入至少10个字的评论内容", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+
+        activity.vContent.setText("西湖醋鱼酸甜适口，值得再来");
+        ((android.widget.EditText) activity.findViewById(R.id.comment_et_avg_cost)).setText(".");
+        activity.clickTitleOk();
+        assertEquals("请输入正确的人均消费", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
