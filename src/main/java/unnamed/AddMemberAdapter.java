@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanvadex.android.tastyfood.AddMemberActivity;
+import com.lanvadex.android.tastyfood.R;
 
 public final class AddMemberAdapter extends BaseAdapter {
     final AddMemberActivity activity;
@@ -39,11 +40,11 @@ public final class AddMemberAdapter extends BaseAdapter {
         // A recycled row is reused, and only its right-hand icon is reset.
         View view = convertView;
         if (view == null)
-            view = activity.getLayoutInflater().inflate(2130903042, null);
-        TextView textView = (TextView)view.findViewById(2131034156);
+            view = activity.getLayoutInflater().inflate(R.layout.add_member_list_item, null);
+        TextView textView = (TextView)view.findViewById(R.id.add_member_list_item_name);
         // Row 0 gets one icon and row 1 another; bounds must be set because setCompoundDrawables
         // uses them as given.
-        Drawable drawable = activity.getResources().getDrawable(position == 0 ?  2130837507 : 2130837506);
+        Drawable drawable = activity.getResources().getDrawable(position == 0 ?  R.drawable.add_member_item_icon_first : R.drawable.add_member_item_icon);
         drawable.setBounds(new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
         textView.setCompoundDrawables(null, null, drawable, null);
         return view;

@@ -9,6 +9,7 @@ import com.lanvadex.andriud.ui.widget.XListView;
 import com.lanvadex.android.tastyfood.AlbumActivity;
 import com.lanvadex.android.tastyfood.AlbumDetailActivity;
 
+import com.lanvadex.android.tastyfood.R;
 import logic.bean.AlbumBean;
 
 import luki.x.parser.InjectHolder;
@@ -25,20 +26,20 @@ public final class AlbumItemAdapter extends SwipeInjectAdapter<AlbumBean> {
         // When the list tag is null, the details button row is hidden, and the extra row shows
         // only when getObj is non-empty.
         if(listView.getTag() == null) {
-            View detailsBtn = (View)holder.get(activity.getString(2131165358));
+            View detailsBtn = (View)holder.get(activity.getString(R.string.recommentCount));
             if(detailsBtn != null) {
                 ((View) detailsBtn.getParent()).setVisibility(View.GONE);
             }
 
             AlbumBean albumBean = getItem(position);
-            View viewObj = (View) holder.get(activity.getString(2131165357)).getParent();
+            View viewObj = (View) holder.get(activity.getString(R.string.obj)).getParent();
             if(!TextUtils.isEmpty(albumBean.getObj()))
                 viewObj.setVisibility(View.VISIBLE);
             else
                 viewObj.setVisibility(View.GONE);
         } else {
             // When the list has a tag, a zero price is shown as blank text.
-            TextView priceView = (TextView)holder.get(activity.getString(2131165339));
+            TextView priceView = (TextView)holder.get(activity.getString(R.string.price));
             if ((priceView != null) && (getItem(position).getPrice() == 0.0D)) {
                 priceView.setText("");
             }
@@ -46,7 +47,7 @@ public final class AlbumItemAdapter extends SwipeInjectAdapter<AlbumBean> {
     }
 
     protected final int defaultLayoutResId() {
-        return 2130903045;
+        return R.layout.album_grid_item;
     }
 
     protected final int getColumnCount() {

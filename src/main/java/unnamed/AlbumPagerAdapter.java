@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.lanvadex.andriud.ui.widget.XListView;
 import com.lanvadex.andriud.ui.widget.XLoadingView;
 import com.lanvadex.android.tastyfood.AlbumActivity;
+import com.lanvadex.android.tastyfood.R;
 
 public final class AlbumPagerAdapter extends PagerAdapter {
     final AlbumActivity activity;
@@ -35,11 +36,11 @@ public final class AlbumPagerAdapter extends PagerAdapter {
         // Each page is built only once: its loading view, list, adapter and listeners are stored
         // by position.
         if (activity.views[position] == null) {
-            View view = activity.getLayoutInflater().inflate(2130903047, null);
+            View view = activity.getLayoutInflater().inflate(R.layout.album_pager, null);
 
-            activity.mXLoadingView[position] = ((XLoadingView)view.findViewById(2131034169));
+            activity.mXLoadingView[position] = ((XLoadingView)view.findViewById(R.id.xLoadingView));
 
-            activity.vListViews[position] = ((XListView)view.findViewById(2131034173));
+            activity.vListViews[position] = ((XListView)view.findViewById(R.id.album_pager_xListView));
             activity.mAdapters[position] = new AlbumItemAdapter(activity);
             activity.vListViews[position].setAdapter(activity.mAdapters[position]);
             activity.mAdapters[position].listView = activity.vListViews[position];

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.lanvadex.android.tastyfood.R;
 import com.lanvadex.android.tastyfood.SearchAreaActivity;
 
 import java.util.List;
@@ -53,8 +54,8 @@ public final class AreaListAdapter2 extends BaseAdapter {
     if (view == null) {
       // The holder caches the label so recycled rows skip findViewById.
       holder = new AreaViewHolder(this.activity);
-      view = LayoutInflater.from(this.activity).inflate(2130903215, null);
-      holder.label = (TextView)view.findViewById(2131034936);
+      view = LayoutInflater.from(this.activity).inflate(R.layout.search_area_item, null);
+      holder.label = (TextView)view.findViewById(R.id.search_area_item_name);
       view.setTag(holder);
     } else {
       holder = (AreaViewHolder)view.getTag();

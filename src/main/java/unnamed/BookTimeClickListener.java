@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.lanvadex.andriud.ui.widget.BookTimeDialog;
+import com.lanvadex.android.tastyfood.R;
 
 public final class BookTimeClickListener implements View.OnClickListener {
 
@@ -18,14 +19,14 @@ public final class BookTimeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// The first literal id triggers cancel, the second OK; clicks from any other view are
+		// The cancel id triggers cancel, the OK id OK; clicks from any other view are
 		// ignored.
 		switch (view.getId()) {
 
-		case 2131034700:
+		case R.id.booking_time_cancel:
 			dialog.clickCancel();
 			break;
-		case 2131034701:
+		case R.id.booking_time_ok:
 			dialog.clickOk();
 			break;
 

@@ -16,8 +16,8 @@ public final class CityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Literal view id, handled as back.
-            case 2131034253:
+            // Handled as back.
+            case R.id.city_title_back:
                 activity.onBackPressed();
                 break;
             case R.id.ctv_province://省内

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lanvadex.android.tastyfood.MyCommentActivity;
 import com.lanvadex.android.tastyfood.MyCommentDetailActivity;
+import com.lanvadex.android.tastyfood.R;
 import com.lanvadex.android.tastyfood.ShopDetailActivity;
 
 import logic.bean.CommentBean;
@@ -37,7 +38,7 @@ public final class CommentAdapter2 extends SwipeInjectAdapter<CommentBean> {
   }
   
   protected final int defaultLayoutResId() {
-    return 2130903141;
+    return R.layout.my_comment_list_item;
   }
   
   protected final void onItemClick(int paramInt) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.lanvadex.android.tastyfood.CommentActivity;
+import com.lanvadex.android.tastyfood.R;
 
 public final class CommentClickListener implements View.OnClickListener {
 
@@ -15,8 +16,8 @@ public final class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Literal view id closes the screen; other views are ignored.
-            case 2131034261:
+            // The back view closes the screen; other views are ignored.
+            case R.id.comment_title_back:
                 activity.finish();
                 break;
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lanvadex.android.tastyfood.PostCommentSuccessActivity;
+import com.lanvadex.android.tastyfood.R;
 
 public final class CommentSuccessAdapter extends BaseAdapter {
 
@@ -30,7 +31,7 @@ public final class CommentSuccessAdapter extends BaseAdapter {
         // Reuses the recycled view when one is given; otherwise it inflates the row layout with no
         // parent.
         if(view ==null){
-            currentView = activity.getLayoutInflater().inflate(2130903194,null);
+            currentView = activity.getLayoutInflater().inflate(R.layout.post_comment_success_list_item,null);
         }else{
             currentView = view;
         }

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.lanvadex.android.tastyfood.CouponActivity;
 
+import com.lanvadex.android.tastyfood.R;
 import java.util.Date;
 
 import logic.bean.CouponsDetailBean;
@@ -31,7 +32,7 @@ public final class CouponDetailCallback2 extends ToastCallback {
         ((TextView) activity.startTime).setText(activity.sdf.format(new Date(cdb.getStartTime())));
         ((TextView) activity.endTime).setText(activity.sdf.format(new Date(cdb.getEndTime())));
         // The same drawable id serves as both placeholder and error image.
-        activity.storeUrl.setImageUrl(cdb.getStoreUrl(), 2130837576, 2130837576);
+        activity.storeUrl.setImageUrl(cdb.getStoreUrl(), R.drawable.coupon_store_default, R.drawable.coupon_store_default);
 
         ((TextView) activity.note).setText(cdb.getNote());
         ((TextView) activity.downNum).setText("已下载" + cdb.getDownNum() + "次");

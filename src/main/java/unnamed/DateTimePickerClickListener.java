@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.lanvadex.andriud.ui.widget.DateTimePickerDialog;
+import com.lanvadex.android.tastyfood.R;
 
 public final class DateTimePickerClickListener implements View.OnClickListener {
 	final DateTimePickerDialog dialog;
@@ -21,10 +22,10 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(android.view.View v) {
 		switch (v.getId()) {
-			case 2131034298:
+			case R.id.dialog_ok:
 				dialog.clickOk();
 				break;
-			case 2131034297:
+			case R.id.dialog_cancel:
 				dialog.clickCancel();
 				break;
 			default:

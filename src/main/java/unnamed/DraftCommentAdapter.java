@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lanvadex.android.tastyfood.MyDraftActivity;
+import com.lanvadex.android.tastyfood.R;
 
 //评论草稿列表适配器
 public final class DraftCommentAdapter extends BaseAdapter {
@@ -34,7 +35,7 @@ public final class DraftCommentAdapter extends BaseAdapter {
   public final View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
     // Inflates once and reuses convertView after that. Nothing is bound to the row.
     if (convertView == null)
-      convertView = activity.getLayoutInflater().inflate(2130903143, null);
+      convertView = activity.getLayoutInflater().inflate(R.layout.my_draft_item0, null);
     return convertView;
   }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lanvadex.android.tastyfood.MyDraftActivity;
+import com.lanvadex.android.tastyfood.R;
 
 //图片草稿列表适配器
 public final class DraftImageAdapter extends BaseAdapter {
@@ -32,7 +33,7 @@ public final class DraftImageAdapter extends BaseAdapter {
   public final View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
     // Inflates once and reuses convertView after that. Nothing is bound.
     if (convertView == null)
-      convertView = activity.getLayoutInflater().inflate(2130903144, null);
+      convertView = activity.getLayoutInflater().inflate(R.layout.my_draft_item1, null);
     return convertView;
   }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lanvadex.android.tastyfood.MyDraftActivity;
+import com.lanvadex.android.tastyfood.R;
 
 //草稿中心滚动适配器
 public final class DraftPagerAdapter extends PagerAdapter {
@@ -37,8 +38,8 @@ public final class DraftPagerAdapter extends PagerAdapter {
     // Each page is built once. Later calls reuse the cached view, list and adapter.
     if (activity.views[position] == null) {
       layoutInflater = activity.getLayoutInflater();
-      View localView = layoutInflater.inflate(2130903145, null);
-      activity.lvLists[position] = ((ListView)localView.findViewById(2131034603));
+      View localView = layoutInflater.inflate(R.layout.my_draft_pager, null);
+      activity.lvLists[position] = ((ListView)localView.findViewById(R.id.my_draft_pager_list));
       //第0页使用评论草稿适配器，其他页使用图片草稿适配器
       if (position == 0) {
         activity.listAdapters[position] = new DraftCommentAdapter(activity);

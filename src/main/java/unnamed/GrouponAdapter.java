@@ -7,6 +7,7 @@ import android.view.View;
 import com.lanvadex.android.tastyfood.CouponDetailActivity;
 import com.lanvadex.android.tastyfood.MyGrouponActivity;
 
+import com.lanvadex.android.tastyfood.R;
 import logic.bean.OrderBean;
 
 //团购券列表适配器
@@ -19,7 +20,7 @@ public final class GrouponAdapter extends SwipeInjectAdapter<OrderBean> {
   }
   
   protected final int defaultLayoutResId() {
-    return 2130903147;
+    return R.layout.my_groupon_list_item;
   }
   
   public final void failedInjectView(String paramString, View paramView, int paramInt) {

@@ -38,7 +38,7 @@ public final class GrouponPagerAdapter extends PagerAdapter {
     LayoutInflater inflater;
     if (this.activity.views[position] == null) {
       inflater = this.activity.getLayoutInflater();
-      View localView = inflater.inflate(2130903151, null);
+      View localView = inflater.inflate(R.layout.my_order_pager, null);
       this.activity.mXLoadingViews[position] = ((XLoadingView)localView.findViewById(R.id.ll_loading_layout));
       this.activity.mXLoadingViews[position].setEmptyText("目前没有符合条件的团购券");
       this.activity.lvLists[position] = ((XListView)localView.findViewById(R.id.lv_data_list));

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.lanvadex.andriud.ui.widget.GrouponShopScreenDialog;
+import com.lanvadex.android.tastyfood.R;
 
 public final class GrouponShopScreenClickListener implements
 		View.OnClickListener {
@@ -27,37 +28,37 @@ public final class GrouponShopScreenClickListener implements
 	@Override
 	public final void onClick(android.view.View v) {
 		switch (v.getId()) {
-		case 2131034405:
+		case R.id.ctv_no_appoint:
 			dialog.clickNoAppoint();
 			break;
-		case 2131034408:
+		case R.id.rb_no_limit:
 			dialog.clickRb(1);
 			break;
-		case 2131034409:
+		case R.id.rb_single:
 			dialog.clickRb(2);
 			break;
-		case 2131034410:
+		case R.id.rb_double:
 			dialog.clickRb(3);
 			break;
-		case 2131034411:
+		case R.id.rb_three_to_four:
 			dialog.clickRb(4);
 			break;
-		case 2131034412:
+		case R.id.rb_five_to_eight:
 			dialog.clickRb(5);
 			break;
-		case 2131034413:
+		case R.id.rb_up_eight:
 			dialog.clickRb(6);
 			break;
-		case 2131034414:
+		case R.id.rb_other:
 			dialog.clickRb(7);
 			break;
-		case 2131034406:
+		case R.id.ctv_up_4_star_level:
 			dialog.click4Star();
 			break;
-		case 2131034407:
+		case R.id.ctv_vouchers:
 			dialog.clickVouchers();
 			break;
-		case 2131034415:
+		case R.id.finished:
 			dialog.clickCancel();
 			break;
 		default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.lanvadex.andriud.ui.widget.InputDishesDialog;
+import com.lanvadex.android.tastyfood.R;
 
 public final class InputDishesClickListener implements View.OnClickListener {
 	final InputDishesDialog dialog;
@@ -21,10 +22,10 @@ public final class InputDishesClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(android.view.View v) {
 		switch (v.getId()) {
-		case 2131034696:
+		case R.id.online_booking_leave_ok:
 			dialog.clickOk();
 			break;
-		case 2131034695:
+		case R.id.online_booking_leave_cancel:
 			dialog.clickCancel();
 			break;
 		default:

@@ -44,7 +44,7 @@ public final class NewsPagerAdapter extends PagerAdapter {
             // Page 1 gets the broadcast empty text; every other page gets the message text.
             String emptyText = ((position == 1) ? "暂时没有广播" : "暂时没有消息");
             activity.mXLoadingViews[position].setEmptyText(emptyText);
-            activity.lvLists[position] = (XListView) view.findViewById(2131034672);
+            activity.lvLists[position] = (XListView) view.findViewById(R.id.news_pager_list);
             activity.lvLists[position].setPullRefreshEnable(true);
             activity.lvLists[position].setXListViewListener(new NewsListListener(this, position));
             activity.listAdapters[position] = new NewsAdapter(activity);

@@ -8,6 +8,7 @@ import com.lanvadex.android.tastyfood.MyOrderActivity;
 import com.lanvadex.android.tastyfood.PaidOrderDetailActivity;
 import com.lanvadex.android.tastyfood.PayOrderActivity;
 
+import com.lanvadex.android.tastyfood.R;
 import logic.bean.OrderBean;
 
 //我的订单列表适配器
@@ -21,7 +22,7 @@ public final class OrderAdapter extends SwipeInjectAdapter<OrderBean> {
   }
   
   protected final int defaultLayoutResId() {
-    return 2130903150;
+    return R.layout.my_order_list_item;
   }
   
   //是否允许滑动删除该项

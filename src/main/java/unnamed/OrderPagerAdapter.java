@@ -36,7 +36,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
     // Each page is built once and cached in the activity's arrays.
     if (activity.views[position] == null) {
       inflater = activity.getLayoutInflater();
-      View localView = inflater.inflate(2130903151, null);
+      View localView = inflater.inflate(R.layout.my_order_pager, null);
       // The inflated root itself is cast, so the layout's root must be an XLoadingView.
       XLoadingView XView = (XLoadingView)localView;
       activity.mXLoadingViews[position] = XView;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.lanvadex.andriud.ui.widget.PInfoGenderDialog;
+import com.lanvadex.android.tastyfood.R;
 
 public final class PInfoGenderClickListener implements View.OnClickListener {
 	final PInfoGenderDialog dialog;
@@ -21,13 +22,13 @@ public final class PInfoGenderClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(android.view.View v) {
 		switch (v.getId()) {
-		case 2131034243:
+		case R.id.cancel_comment_drop_draft:
 			dialog.clickOk();
 			break;
-		case 2131034244:
+		case R.id.cancel_comment_save_draft:
 			dialog.clickCancel();
 			break;
-		case 2131034245:
+		case R.id.cancel_comment_cancel:
 			dialog.clickCancel();
 			break;
 		default:

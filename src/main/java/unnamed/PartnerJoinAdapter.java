@@ -111,7 +111,7 @@ public final class PartnerJoinAdapter extends SwipeInjectAdapter<UserBean> {
         if (TextUtils.isEmpty(bean.getImgUrl())) {
             // default avatar when the user has no image
             XImageView avatar = (XImageView) holder.get(FoodApp.sContext.getString(R.string.view_partner_join_avatar));
-            avatar.setImageDrawable(FoodApp.sContext.getResources().getDrawable(2130837798));
+            avatar.setImageDrawable(FoodApp.sContext.getResources().getDrawable(R.drawable.partner_join_default_avatar));
         }
     }
 

@@ -41,7 +41,7 @@ public final class PartnerListAdapter extends SwipeInjectAdapter<PartnerBean> {
         // Only the empty-URL case is handled here: the head view gets the bundled default image.
         if (TextUtils.isEmpty(getItem(position).getImgUrl())) {
             XImageView partner_head = (XImageView) holder
-                    .get(context.getString(2131165430));
+                    .get(context.getString(R.string.partner_url));
             partner_head.setImageDrawable(context.getResources().getDrawable(
                     R.drawable.ic_homepage_me_default_head));
         }

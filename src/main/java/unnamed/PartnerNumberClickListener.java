@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.lanvadex.andriud.ui.widget.PartnerNumberDialog;
+import com.lanvadex.android.tastyfood.R;
 
 public final class PartnerNumberClickListener implements View.OnClickListener {
 	final PartnerNumberDialog dialog;
@@ -21,10 +22,10 @@ public final class PartnerNumberClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(android.view.View v) {
 		switch (v.getId()) {
-		case 2131034676:
+		case R.id.booking_number_ok:
 			dialog.clickOk();
 			break;
-		case 2131034675:
+		case R.id.booking_number_cancel:
 			dialog.clickCancel();
 			break;
 		default:

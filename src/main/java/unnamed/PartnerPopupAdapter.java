@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanvadex.andriud.ui.widget.PartnerPopupWindow;
+import com.lanvadex.android.tastyfood.R;
 
 public final class PartnerPopupAdapter extends BaseAdapter {
 	private String[] items;
@@ -49,18 +50,18 @@ public final class PartnerPopupAdapter extends BaseAdapter {
 		final String item = (String) getItem(position);
 		if (convertView == null)
 			convertView = LayoutInflater.from(window.context).inflate(
-					2130903233, null);
+					R.layout.shop_area_item, null);
 		final TextView tv_item = (TextView) convertView
-				.findViewById(2131035007);
-		final View divider_item = convertView.findViewById(2131035008);
+				.findViewById(R.id.shop_area_item_name);
+		final View divider_item = convertView.findViewById(R.id.shop_area_item_divider);
 		// Both branches set both colors because a recycled view keeps the colors of its last row.
 		// The item equal to initName gets the highlight color; other items get grey text and a
 		// light divider.
 		if (item.equals(window.initName)) {
 			tv_item.setTextColor(divider_item.getResources().getColor(
-					2131296288));
+					R.color.orange));
 			divider_item.setBackgroundColor(divider_item.getResources()
-					.getColor(2131296288));
+					.getColor(R.color.orange));
 		} else {
 			tv_item.setTextColor(Color.rgb(50, 50, 50));
 			divider_item.setBackgroundColor(Color.rgb(217, 217, 217));

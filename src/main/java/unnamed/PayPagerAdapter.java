@@ -42,7 +42,7 @@ public final class PayPagerAdapter extends PagerAdapter {
             View view = activity.getLayoutInflater().inflate(R.layout.widget_loading_list, null);
             activity.mXLoadingViews[position] = (XLoadingView) view;
             activity.mXLoadingViews[position].setEmptyText("还没有订单哦");
-            activity.lvLists[position] = (XListView) view.findViewById(2131034640);
+            activity.lvLists[position] = (XListView) view.findViewById(R.id.my_order_pager_list);
             activity.lvLists[position].setPullRefreshEnable(true);
             activity.lvLists[position].setXListViewListener(new PayListListener(this,position));
             activity.listAdapters[position] = new PayListAdapter(activity);

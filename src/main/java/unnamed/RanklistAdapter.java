@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.lanvadex.android.tastyfood.R;
 import com.lanvadex.android.tastyfood.RanklistActivity;
 
 public final class RanklistAdapter extends BaseAdapter {
@@ -33,7 +34,7 @@ public final class RanklistAdapter extends BaseAdapter {
         // Reuses the recycled view when one is given; otherwise it inflates the row layout without
         // a parent.
         if(view == null){
-            currentView = activity.getLayoutInflater().inflate(2130903197,null);
+            currentView = activity.getLayoutInflater().inflate(R.layout.ranklist_grid_item,null);
         }else{
             currentView = view;
         }

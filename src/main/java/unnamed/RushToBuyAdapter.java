@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lanvadex.android.tastyfood.GrouponDetailActivity;
+import com.lanvadex.android.tastyfood.R;
 import com.lanvadex.android.tastyfood.RushToBuyActivity;
 
 import logic.bean.Obj;
@@ -36,7 +37,7 @@ public final class RushToBuyAdapter extends SwipeInjectAdapter<RushToBuyBean> {
     // Needs at least one item when the layout is first requested.
     if (this.layoutType == -1)
       this.layoutType = getItem(0).getType(); 
-    return (this.layoutType == 0) ? 2130903212 : 2130903211;
+    return (this.layoutType == 0) ? R.layout.rush_to_buy_list_item_1 : R.layout.rush_to_buy_list_item;
   }
   
   @Override
@@ -66,6 +67,6 @@ public final class RushToBuyAdapter extends SwipeInjectAdapter<RushToBuyBean> {
   public final void failedInjectView(String key, View view, int position) {
     // A failed image injection shows a fallback drawable. Other failed views stay as they are.
     if (view instanceof ImageView)
-      ((ImageView)view).setImageDrawable(this.activity.getResources().getDrawable(2130837521)); 
+      ((ImageView)view).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.rush_to_buy_image_failed)); 
   }
 }

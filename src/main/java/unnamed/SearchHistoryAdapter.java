@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.lanvadex.android.tastyfood.R;
 import com.lanvadex.android.tastyfood.SearchEtActivity;
 
 import java.util.List;
@@ -85,9 +86,9 @@ public final class SearchHistoryAdapter extends BaseAdapter implements MutableLi
     SearchItemViewHolder holder;
     if (view == null) {
       holder = new SearchItemViewHolder(this.activity);
-      view = LayoutInflater.from(this.activity).inflate(2130903219, null);
-      holder.nameView = (TextView)view.findViewById(2131034952);
-      holder.countView = (TextView)view.findViewById(2131034953);
+      view = LayoutInflater.from(this.activity).inflate(R.layout.search_et_page_lv_item, null);
+      holder.nameView = (TextView)view.findViewById(R.id.search_et_page_lv_item_name);
+      holder.countView = (TextView)view.findViewById(R.id.search_et_page_lv_item_count);
       view.setTag(holder);
     } else {
       holder = (SearchItemViewHolder)view.getTag();

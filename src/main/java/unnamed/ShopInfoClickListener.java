@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.lanvadex.android.tastyfood.R;
 import com.lanvadex.android.tastyfood.ShopInfoActivity;
 
 public final class ShopInfoClickListener implements android.view.View.OnClickListener {
@@ -22,7 +23,7 @@ public final class ShopInfoClickListener implements android.view.View.OnClickLis
         switch (view.getId()) {
             default:
                 return;
-            case 2131035072:
+            case R.id.shop_info_title_back:
                 activity.finish();
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lanvadex.android.tastyfood.PersonActivity;
 
+import com.lanvadex.android.tastyfood.R;
 import logic.bean.UserBean;
 
 public final class UpdateUserCallback extends ToastCallback {
@@ -11,7 +12,7 @@ public final class UpdateUserCallback extends ToastCallback {
 		DebugLog.debug("QY","updateUser OK");
 		// The portrait reloads from activity.user's image URL, while the session and userDao
 		// receive the bean given to the constructor.
-		activity.portraitImg.setLoadingDrawableRes(2130837585);
+		activity.portraitImg.setLoadingDrawableRes(R.drawable.portrait_loading);
 		activity.portraitImg.setImageURL(activity.user.getImgUrl());
 		activity.showToast("修改成功");
 		UserSession.setUser(bean);
@@ -20,7 +21,7 @@ public final class UpdateUserCallback extends ToastCallback {
 	
 	private void onUpdateSuccess(Boolean pData){
 		DebugLog.debug("QY","updateUser OK");
-		activity.portraitImg.setLoadingDrawableRes(2130837585);
+		activity.portraitImg.setLoadingDrawableRes(R.drawable.portrait_loading);
 		activity.portraitImg.setImageURL(activity.user.getImgUrl());
 		activity.showToast("修改成功");
 		UserSession.setUser(bean);

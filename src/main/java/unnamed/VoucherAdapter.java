@@ -29,8 +29,8 @@ public final class VoucherAdapter extends SwipeInjectAdapter<VoucherBean> {
         VoucherBean voucherBean = getItem(position);
         // Both text views are stored on the activity, so those fields always point at the last row
         // configured.
-        activity.tv_lost = (TextView) holder.get(FoodApp.sContext.getString(2131165383));
-        activity.tv_CanUse = (TextView) holder.get(FoodApp.sContext.getString(2131165384));
+        activity.tv_lost = (TextView) holder.get(FoodApp.sContext.getString(R.string.voucher_getStatus));
+        activity.tv_CanUse = (TextView) holder.get(FoodApp.sContext.getString(R.string.voucher_getUsedTime));
         System.out.println("voucherBean.getStatus()--->" + voucherBean.getStatus());
         // Status must not be null. An expired status gives both texts color text3; any other
         // status gives orange.

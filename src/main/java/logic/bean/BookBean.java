@@ -1,5 +1,6 @@
 package logic.bean;
 
+import com.lanvadex.android.tastyfood.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -233,11 +234,11 @@ public class BookBean extends BaseBean {
 		// one.
 		switch (status) {
 		case 6:
-			return 2130837943;
+			return R.drawable.pay_status_6;
 		case 7:
-			return 2130837953;
+			return R.drawable.pay_status_7;
 		default:
-			return 2130837944;
+			return R.drawable.pay_status_other;
 		}
 	}
 
@@ -263,18 +264,18 @@ public class BookBean extends BaseBean {
 		case 1:
 		case 3:
 		case 8:
-			return 2130837754;
+			return R.drawable.book_status_138;
 		case 2:
 		case 5:
-			return 2130837756;
+			return R.drawable.book_status_25;
 		case 0:
 		case 6:
-			return 2130837757;
+			return R.drawable.book_status_06;
 		case 4:
 		case 7:
-			return 2130837755;
+			return R.drawable.book_status_47;
 		default:
-			return 2130837753;
+			return R.drawable.book_status_other;
 		}
 
 	}

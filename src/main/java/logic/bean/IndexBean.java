@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.lanvadex.andriud.ui.widget.XImageView;
 
+import com.lanvadex.android.tastyfood.R;
 import unnamed.DbEntity;
 import unnamed.DbSelection;
 import unnamed.IndexBeanClickListener;
@@ -87,7 +88,7 @@ public class IndexBean extends BaseBean implements DbEntity {
             view = xImageView;
             xImageView.setRoundCorner(true, px2);
             // 默认占位图
-            xImageView.setDefaultDrawable(2130837649);
+            xImageView.setDefaultDrawable(R.drawable.index_default);
             xImageView.setImageURL(imgUrl);
             xImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -112,7 +113,7 @@ public class IndexBean extends BaseBean implements DbEntity {
 
             XImageView xImageView = new XImageView(context);
             // 默认占位图
-            xImageView.setDefaultDrawable(2130837649);
+            xImageView.setDefaultDrawable(R.drawable.index_default);
             xImageView.setImageURL(imgUrl);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -42,7 +42,7 @@ public class AboutActivity extends BaseBusinessActivity implements
 
 	private void findViews() {
 		setContentView(R.layout.v_activity_about);
-		tvVersion = (TextView) findViewById(2131034142);
+		tvVersion = (TextView) findViewById(R.id.about_version);
 		ivVersion = (ImageView) findViewById(R.id.iv_about);
 
 		serviceLayout = (LinearLayout) findViewById(R.id.about_customer_service);
@@ -99,7 +99,7 @@ public class AboutActivity extends BaseBusinessActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034140:
+		case R.id.about_title_back:
 			finish();
 			break;
 		case R.id.about_customer_service:

@@ -22,7 +22,7 @@ public class AddMemberActivity extends BaseBusinessActivity {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034146:
+		case R.id.add_member_title_back:
 			finish();
 			break;
 		}

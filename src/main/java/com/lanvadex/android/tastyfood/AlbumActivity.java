@@ -81,7 +81,7 @@ public class AlbumActivity extends BaseBusinessActivity {
 
 	private void findViews() {
 		setContentView(R.layout.v_activity_activity_album);
-		tvSubTitle = (TextView) findViewById(2131034158);
+		tvSubTitle = (TextView) findViewById(R.id.album_title_subtitle);
 		tvSubTitle.setText(TextUtils.isEmpty(storeName) ? "" : storeName);
 
 		vTab = findViewById(R.id.v_tab);
@@ -106,10 +106,10 @@ public class AlbumActivity extends BaseBusinessActivity {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034157:
+		case R.id.album_title_back:
 			finish();
 			break;
-		case 2131034159:
+		case R.id.album_title_upload:
 			if (checkLogin()) {
 				photoUtils = new ImagePicker(this, 302,
 						null, restaurantId, storeName, businessTypeId);

@@ -43,7 +43,7 @@ public class AlbumDetailActivity extends BaseBusinessActivity {
     private void findViews() {
         setContentView(R.layout.v_activity_album_detail);
 
-        tvSubTitle = (TextView) findViewById(2131034167);
+        tvSubTitle = (TextView) findViewById(R.id.album_detail_title_subtitle);
 
         tvSubTitle.setText(TextUtils.isEmpty(storeName) ? "" : storeName);
 
@@ -57,10 +57,10 @@ public class AlbumDetailActivity extends BaseBusinessActivity {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131034166:
+            case R.id.album_detail_title_back:
                 finish();
                 break;
-            case 2131034168:
+            case R.id.album_detail_title_upload:
                 if (checkLogin()) {
                     photoUtils = new ImagePicker(this, 302, bean.toRecommendTypeBean(), bean.getRestaurantId(), storeName, businessTypeId);
                     photoUtils.showPickerDialog();

@@ -42,7 +42,7 @@ public class AppShareActivity extends BaseBusinessActivity implements
 	private String type;
 
 	private void findViews() {
-		tvVersion = (TextView) findViewById(2131034188);
+		tvVersion = (TextView) findViewById(R.id.app_share_version_tv);
 		tvVersion.setText(getVersionName());
 
 		vSina = findViewById(R.id.ibt_app_sina);
@@ -91,7 +91,7 @@ public class AppShareActivity extends BaseBusinessActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034187:
+		case R.id.app_share_back:
 			finish();
 			break;
 		case R.id.ibt_app_sina:

@@ -131,7 +131,7 @@ public class GrouponMoreActivity extends BaseBusinessActivity {
 		case R.id.btn_right_now:
 			clickRightNow();
 			break;
-		case 2131034402:
+		case R.id.groupon_more_title_back:
 			finish();
 		default:
 			break;
@@ -155,7 +155,7 @@ public class GrouponMoreActivity extends BaseBusinessActivity {
 		super.onResume();
 		initData();
 		findViewById(R.id.go_back).setVisibility(View.GONE);
-		findViewById(2131034366).setVisibility(View.GONE);
-		findViewById(2131034378).setVisibility(View.GONE);
+		findViewById(R.id.groupon_detail_apply_stores).setVisibility(View.GONE);
+		findViewById(R.id.groupon_detail_more).setVisibility(View.GONE);
 	}
 }

@@ -47,11 +47,11 @@ public class MyCommentActivity extends BaseBusinessActivity {
 	}
 
 	private void findViews() {
-		setContentView(2130903139);
-		mXLoadingView = (XLoadingView) findViewById(2131034169);
+		setContentView(R.layout.my_comment);
+		mXLoadingView = (XLoadingView) findViewById(R.id.xLoadingView);
 		mXLoadingView.setEmptyText("您还没有评论哦");
 		mXLoadingView.setOnLoadListener(new CommentLoadListener2(this));
-		lvList = (XListView) findViewById(2131034594);
+		lvList = (XListView) findViewById(R.id.my_comment_list);
 		lvList.setPullLoadEnable(true);
 		lvList.setPullRefreshEnable(true);
 		lvList.setXListViewListener(new CommentListListener(this));
@@ -69,7 +69,7 @@ public class MyCommentActivity extends BaseBusinessActivity {
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-		case 2131034593:
+		case R.id.my_comment_title_back:
 			finish();
 			break;
 		}

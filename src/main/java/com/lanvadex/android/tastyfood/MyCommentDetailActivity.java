@@ -22,7 +22,7 @@ public class MyCommentDetailActivity extends BaseBusinessActivity {
 	private ImagePicker photoUtils;
 
 	private void findViews() {
-		setContentView(2130903140);
+		setContentView(R.layout.my_comment_detail);
 		XParser.parsed(this, bean, null);
 	}
 
@@ -79,14 +79,14 @@ public class MyCommentDetailActivity extends BaseBusinessActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case 2131034597:
+		case R.id.my_comment_detail_upload:
 			photoUtils = new ImagePicker(this, 302, null, bean.getRestaurantId(), bean.getRestaurantName(), bean.businessTypeId);
 			photoUtils.showPickerDialog();
 			break;
-		case 2131034595:
+		case R.id.my_comment_detail_title_back:
 			finish();
 			break;
-		case 2131034596:
+		case R.id.my_comment_detail_edit:
 			showLoading();
 			ActionHelper.taskGetComment(this, bean.getCommentId(), new CommentDetailCallback(this));
 			break;

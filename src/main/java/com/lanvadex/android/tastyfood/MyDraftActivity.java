@@ -27,17 +27,17 @@ public class MyDraftActivity extends BaseBusinessActivity {
 	public ListAdapter[] listAdapters;
 
 	private void findViews() {
-		setContentView(2130903142);
-		vCommentDraft = findViewById(2131034599);
-		vImageDraft = findViewById(2131034600);
-		vTab = findViewById(2131034601);
+		setContentView(R.layout.my_draft);
+		vCommentDraft = findViewById(R.id.my_draft_comment);
+		vImageDraft = findViewById(R.id.my_draft_image);
+		vTab = findViewById(R.id.my_draft_tab);
 
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) vTab.getLayoutParams();
 		// Centers the indicator within half the screen. For example, with a width of 720 and
 		// lp.width of 100, the margin is (360 - 100) / 2 = 130.
 		lp.leftMargin = (int) ((ScreenMetrics.screenWidth * 1f / 2 - lp.width) / 2f);
 
-		vpPager = (ViewPager) findViewById(2131034602);
+		vpPager = (ViewPager) findViewById(R.id.my_draft_pager);
 	}
 
 	private void setListeners() {
@@ -89,13 +89,13 @@ public class MyDraftActivity extends BaseBusinessActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case 2131034598:
+		case R.id.my_draft_title_back:
 			finish();
 			break;
-		case 2131034599:
+		case R.id.my_draft_comment:
 			clickDraftComment();
 			break;
-		case 2131034600:
+		case R.id.my_draft_image:
 			clickDraftImage();
 			break;
 		}

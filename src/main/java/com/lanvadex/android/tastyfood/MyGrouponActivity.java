@@ -33,18 +33,18 @@ public class MyGrouponActivity extends BaseBusinessActivity {
 	public int mClickPosition;
 
 	private void findViews() {
-		setContentView(2130903146);
-		vNotUsed = findViewById(2131034605);
-		vUsed = findViewById(2131034606);
-		vExpire = findViewById(2131034607);
-		vTab = findViewById(2131034608);
+		setContentView(R.layout.my_groupon);
+		vNotUsed = findViewById(R.id.my_groupon_not_used);
+		vUsed = findViewById(R.id.my_groupon_used);
+		vExpire = findViewById(R.id.my_groupon_expire);
+		vTab = findViewById(R.id.my_groupon_tab);
 
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) vTab.getLayoutParams();
 		// Centers the indicator within one third of the screen. For example, with a width of 720
 		// and lp.width of 100, the margin is (240 - 100) / 2 = 70.
 		lp.leftMargin = (int) ((ScreenMetrics.screenWidth * 1f / 3 - lp.width) / 2f);
 
-		vpPager = (ViewPager) findViewById(2131034609);
+		vpPager = (ViewPager) findViewById(R.id.my_groupon_pager);
 	}
 
 	private void setListeners() {
@@ -115,16 +115,16 @@ public class MyGrouponActivity extends BaseBusinessActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case 2131034604:
+		case R.id.my_groupon_title_back:
 			finish();
 			break;
-		case 2131034605:
+		case R.id.my_groupon_not_used:
 			clickNotUsed();
 			break;
-		case 2131034606:
+		case R.id.my_groupon_used:
 			clickUsed();
 			break;
-		case 2131034607:
+		case R.id.my_groupon_expire:
 			clickExpire();
 			break;
 		}

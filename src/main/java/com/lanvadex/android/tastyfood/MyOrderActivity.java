@@ -35,12 +35,12 @@ public class MyOrderActivity extends BaseBusinessActivity {
 	public int mClickPosition;
 
 	private void findViews() {
-		setContentView(2130903149);
-		vTabLayout = (ViewGroup) findViewById(2131034580);
+		setContentView(R.layout.my_order);
+		vTabLayout = (ViewGroup) findViewById(R.id.my_order_tab_layout);
 		// The tab count comes from the layout's children, and every per-tab array is sized from
 		// it.
 		tabs = vTabLayout.getChildCount();
-		vTab = findViewById(2131034581);
+		vTab = findViewById(R.id.my_order_tab);
 
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) vTab.getLayoutParams();
 		float partWidth = ScreenMetrics.screenWidth * 1f / tabs;
@@ -49,7 +49,7 @@ public class MyOrderActivity extends BaseBusinessActivity {
 		lp.width = (int) (partWidth / 3f * 2f);
 		lp.leftMargin = (int) ((partWidth - lp.width) / 2f);
 
-		vpPager = ((QYViewPager) findViewById(2131034582));
+		vpPager = ((QYViewPager) findViewById(R.id.my_order_pager));
 		vpPager.setPagingEnableScrolled(false);
 	}
 
@@ -118,7 +118,7 @@ public class MyOrderActivity extends BaseBusinessActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case 2131034579:
+		case R.id.my_order_title_back:
 			finish();
 			break;
 		}

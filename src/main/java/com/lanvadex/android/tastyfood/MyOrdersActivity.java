@@ -13,7 +13,7 @@ public class MyOrdersActivity extends BaseBusinessActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(2130903152);
+		setContentView(R.layout.my_orders);
 	}
 
 	/**
@@ -31,18 +31,18 @@ public class MyOrdersActivity extends BaseBusinessActivity {
 		// Each entry opens its own order list screen.
 		switch (v.getId()) {
 
-		case 2131034579:
+		case R.id.my_order_title_back:
 			finish();
 			break;
-		case 2131034626:
+		case R.id.my_order:
 			// 团购
 			jump(MyOrderActivity.class);
 			break;
-		case 2131034627:
+		case R.id.my_book:
 			// 预定
 			jump(MyBookActivity.class);
 			break;
-		case 2131034641:
+		case R.id.my_underline:
 			// 买单
 			jump(MyUnderlinePayActivity.class);
 			break;

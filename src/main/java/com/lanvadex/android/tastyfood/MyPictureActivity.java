@@ -34,11 +34,11 @@ public class MyPictureActivity extends BaseBusinessActivity {
 	}
 
 	private void findViews() {
-		setContentView(2130903156);
-		mXLoadingView = (XLoadingView) findViewById(2131034169);
+		setContentView(R.layout.my_picture);
+		mXLoadingView = (XLoadingView) findViewById(R.id.xLoadingView);
 		mXLoadingView.setEmptyText("您还没有上传过图片哦");
 		mXLoadingView.setOnLoadListener(new PictureLoadListener(this));
-		lvList = (XListView) findViewById(2131034644);
+		lvList = (XListView) findViewById(R.id.my_picture_list);
 		lvList.setPullLoadEnable(true);
 		lvList.setXListViewListener(new PictureListListener(this));
 	}
@@ -70,7 +70,7 @@ public class MyPictureActivity extends BaseBusinessActivity {
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034643:
+		case R.id.my_picture_title_back:
 			finish();
 			break;
 		}

@@ -15,11 +15,11 @@ import unnamed.UserSession;
 public class MyScoreActivity extends BaseBusinessActivity {
 
 	// 积分数
-	@ViewInject(2131034646)
+	@ViewInject(R.id.my_score_num)
 	private TextView mScoreNum;
 
 	private void findViews() {
-		setContentView(2130903157);
+		setContentView(R.layout.my_score);
 		// The number is concatenated into text, so setText gets a string rather than an int. The
 		// score is read only once at creation.
 		mScoreNum.setText("" + UserSession.getUser().getScoreNum());
@@ -46,16 +46,16 @@ public class MyScoreActivity extends BaseBusinessActivity {
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034645:
+		case R.id.my_score_title_back:
 			finish();
 			break;
-		case 2131034647:
+		case R.id.my_score_des:
 			Intent intent = new Intent(this, MyScoreDesActivity.class);
 			// flag 2 selects the score description in MyScoreDesActivity.
 			intent.putExtra("flag", 2);
 			startActivity(intent);
 			break;
-		case 2131034648:
+		case R.id.my_score_detail:
 			clickDetail();
 			break;
 		}

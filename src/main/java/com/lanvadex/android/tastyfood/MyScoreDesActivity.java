@@ -14,8 +14,8 @@ public class MyScoreDesActivity extends BaseBusinessActivity {
 	private int flag = 0;
 
 	private void findView() {
-		wvScore = (WebView) findViewById(2131034651);
-		tvBar = (TextView) findViewById(2131034650);
+		wvScore = (WebView) findViewById(R.id.score_webview);
+		tvBar = (TextView) findViewById(R.id.tv_bar);
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class MyScoreDesActivity extends BaseBusinessActivity {
 		super.onCreate(savedInstanceState);
 
 		// The layout is set before findView, so the lookups succeed.
-		setContentView(2130903158);
+		setContentView(R.layout.my_score_des);
 		// A missing flag gives -1, which matches no case. The title and web view are then left as
 		// laid out.
 		flag = getIntent().getIntExtra("flag", -1);
@@ -33,11 +33,11 @@ public class MyScoreDesActivity extends BaseBusinessActivity {
 		switch (flag) {
 		// flag 1 shows about_us.html and flag 2 shows score_des.html.
 		case 1:
-			tvBar.setText(getResources().getString(2131165286));
+			tvBar.setText(getResources().getString(R.string.aboutus));
 			wvScore.loadUrl("file:\\android_asset\\html\\about_us.html");
 			break;
 		case 2:
-			tvBar.setText(getResources().getString(2131165287));
+			tvBar.setText(getResources().getString(R.string.myscoredes));
 			wvScore.loadUrl("file:\\android_asset\\html\\score_des.html");
 			break;
 		}
@@ -48,7 +48,7 @@ public class MyScoreDesActivity extends BaseBusinessActivity {
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034649:
+		case R.id.my_score_des_title_back:
 			finish();
 			break;
 		}

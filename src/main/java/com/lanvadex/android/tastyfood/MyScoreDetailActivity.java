@@ -21,11 +21,11 @@ public class MyScoreDetailActivity extends BaseBusinessActivity {
 	private XLoadingView mXLoadingView;
 
 	private void findViews() {
-		setContentView(2130903159);
-		mXLoadingView = (XLoadingView) findViewById(2131034169);
+		setContentView(R.layout.my_score_detail);
+		mXLoadingView = (XLoadingView) findViewById(R.id.xLoadingView);
 		// No empty text is set here, unlike the other list screens.
 		mXLoadingView.setOnLoadListener(new ScoreDetailLoadListener(this));
-		lvList = (XListView) findViewById(2131034653);
+		lvList = (XListView) findViewById(R.id.my_score_detail_list);
 		// Pull-to-refresh is off here. New rows come only through the list listener.
 		lvList.setPullRefreshEnable(false);
 		lvList.setXListViewListener(new ScoreDetailListListener(this));
@@ -54,7 +54,7 @@ public class MyScoreDetailActivity extends BaseBusinessActivity {
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034652:
+		case R.id.my_score_detail_title_back:
 			finish();
 			break;
 		}

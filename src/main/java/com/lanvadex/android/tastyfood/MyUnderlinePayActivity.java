@@ -40,13 +40,13 @@ public class MyUnderlinePayActivity extends BaseBusinessActivity {
 	public int firstPage; // 值为1时从第二页开始
 
 	private void findViews() {
-		setContentView(2130903127);
+		setContentView(R.layout.my_book);
 		// title
-		tvTitle = (TextView) findViewById(2131034526);
+		tvTitle = (TextView) findViewById(R.id.my_book_title);
 		tvTitle.setText("买单订单");
-		vTabLayout = (ViewGroup) findViewById(2131034527);
+		vTabLayout = (ViewGroup) findViewById(R.id.my_book_tab_layout);
 		tabs = vTabLayout.getChildCount();
-		vTab = findViewById(2131034528);
+		vTab = findViewById(R.id.my_book_tab);
 
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) vTab.getLayoutParams();
 		float partWidth = ScreenMetrics.screenWidth * 1f / tabs;
@@ -55,7 +55,7 @@ public class MyUnderlinePayActivity extends BaseBusinessActivity {
 		lp.width = (int) (partWidth / 3f * 2f);
 		lp.leftMargin = (int) ((partWidth - lp.width) / 2f);
 
-		vpPager = ((QYViewPager) findViewById(2131034529));
+		vpPager = ((QYViewPager) findViewById(R.id.my_book_pager));
 		vpPager.setPagingEnableScrolled(false);
 	}
 
@@ -134,7 +134,7 @@ public class MyUnderlinePayActivity extends BaseBusinessActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case 2131034525:
+		case R.id.my_book_title_back:
 			finish();
 			break;
 		}

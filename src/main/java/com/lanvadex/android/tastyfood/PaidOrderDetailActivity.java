@@ -67,7 +67,7 @@ public class PaidOrderDetailActivity extends BaseBusinessActivity implements Vie
 	void findViews() {
 		vName = findViewById(R.id.v_subname);
 		// onClick matches this same numeric id, so the two must change together.
-		ivBack = (ImageView) findViewById(2131034704);
+		ivBack = (ImageView) findViewById(R.id.paid_order_detail_back);
 		tvName = (TextView) findViewById(R.id.tv_ordername);
 		tvNum = (TextView) findViewById(R.id.tv_ordernum);
 		tvPrice = (TextView) findViewById(R.id.tv_orderprice);
@@ -137,7 +137,7 @@ public class PaidOrderDetailActivity extends BaseBusinessActivity implements Vie
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034704:
+		case R.id.paid_order_detail_back:
 			finish();
 			break;
 		case R.id.v_subname: {

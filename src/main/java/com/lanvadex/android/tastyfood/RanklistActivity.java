@@ -13,7 +13,7 @@ public class RanklistActivity extends BaseBusinessActivity {
     
     private void findViews() {
         setContentView(R.layout.activity_ranklist);
-        gvGrid = (GridView) findViewById(2131034868);
+        gvGrid = (GridView) findViewById(R.id.ranklist_grid);
     }
 
     @Override

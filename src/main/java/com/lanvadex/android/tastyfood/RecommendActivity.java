@@ -35,9 +35,9 @@ public class RecommendActivity extends BaseBusinessActivity {
     
     private void findViews() {
     	setContentView(R.layout.activity_recommend);
-    	vTitleBack = findViewById(2131034869);
-    	tvSubTitle = (TextView) findViewById(2131034870);
-    	tvRecommend = (TextView) findViewById(2131034871);
+    	vTitleBack = findViewById(R.id.recommend_title_back);
+    	tvSubTitle = (TextView) findViewById(R.id.recommend_subtitle);
+    	tvRecommend = (TextView) findViewById(R.id.recommend_recommend);
     	lvList = (XListView) findViewById(R.id.lv_list);
         lvList.setPullRefreshEnable(true);
         

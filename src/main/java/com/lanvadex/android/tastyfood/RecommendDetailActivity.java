@@ -34,9 +34,9 @@ public class RecommendDetailActivity extends BaseBusinessActivity {
     
     private void findViews() {
         setContentView(R.layout.activity_recommend_detail);
-        tvTitle  = (TextView) findViewById(2131034874);
+        tvTitle  = (TextView) findViewById(R.id.recommend_detail_title);
         tvTitle.setText(bean.getName());
-        tvSubTitle = (TextView) findViewById(2131034875);
+        tvSubTitle = (TextView) findViewById(R.id.recommend_detail_subtitle);
         tvSubTitle.setText(storeName);
     }
 
@@ -83,10 +83,10 @@ public class RecommendDetailActivity extends BaseBusinessActivity {
 	
     public void onClick(View v) {
         switch (v.getId()) {
-        case 2131034873:
+        case R.id.recommend_detail_title_back:
             finish();
             break;
-        case 2131034876:
+        case R.id.recommend_detail_recommend:
             clickRecommend();
             break;
         // Upload needs login. The picker is kept in a field so onActivityResult can route its

@@ -40,9 +40,9 @@ public class RecommendPictureListActivity extends BaseBusinessActivity {
 
 	private void findViews() {
 		setContentView(R.layout.activity_recommend_picture_list);
-		tvTitle = (TextView) findViewById(2131034887);
-		tvSubTitle = (TextView) findViewById(2131034888);
-		gvGrid = (GridView) findViewById(2131034890);
+		tvTitle = (TextView) findViewById(R.id.recommend_picture_list_title);
+		tvSubTitle = (TextView) findViewById(R.id.recommend_picture_list_subtitle);
+		gvGrid = (GridView) findViewById(R.id.recommend_picture_list_grid);
 		tvTitle.setText(bean.getName());
 		tvSubTitle.setText(storeName);
 		// Cell 0 is the upload entry, so album positions are shifted by one in the listener.
@@ -106,10 +106,10 @@ public class RecommendPictureListActivity extends BaseBusinessActivity {
 	
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034886:
+		case R.id.recommend_picture_list_title_back:
 			onBackPressed();
 			break;
-		case 2131034889:
+		case R.id.recommend_picture_list_title_ok:
 			Intent intent = new Intent(this, SelectFoodActivity.class);
 			intent.putExtra("restaurantId", restaurantId);
 			intent.putExtra("storeName", storeName);

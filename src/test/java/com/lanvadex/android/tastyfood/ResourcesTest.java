@@ -27,7 +27,7 @@ public class ResourcesTest {
         assertEquals(0x7f07004a, R.string.app_name);
         assertEquals("Tasty Food", context.getString(0x7f07004a));
         assertEquals("horizontal", context.getResources().getResourceEntryName(2131034112));
-        // logic.bean.IndexBean shows drawable 2130837649 as its default image.
+        // logic.bean.IndexBean shows drawable 2130837649 (R.drawable.index_default) as its default image.
         assertNotNull(context.getResources().getDrawable(2130837649, null));
     }
 

@@ -66,8 +66,8 @@ public class ArrayAlertDialog extends Dialog implements android.view.View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Must match the literal id looked up for the cancel view in onCreate.
-            case 2131034288:
+            // Must match the id looked up for the cancel view in onCreate.
+            case R.id.custom_array_cancel:
                 this.dismiss();
                 break;
 
@@ -92,7 +92,7 @@ public class ArrayAlertDialog extends Dialog implements android.view.View.OnClic
             title.setText(titleString);
         }
 
-        cancel = (TextView) view.findViewById(2131034288);
+        cancel = (TextView) view.findViewById(R.id.custom_array_cancel);
         cancel.setOnClickListener(this);
         lv.setAdapter(new ArrayAdapter<String>(context, R.layout.layout_dialog_listitem,
                 R.id.tv, data));

@@ -54,8 +54,8 @@ public class ErrorFeedBackDialog extends CustomAlertDialog implements android.vi
                 null);
         tvTitle = (TextView) customView.findViewById(R.id.tv_title_feedback);
         tvMessage = (TextView) customView.findViewById(R.id.tv_details);
-        // Must match the literal id handled in onClick.
-        tvCancel = (TextView) customView.findViewById(2131034324);
+        // Must match the id handled in onClick.
+        tvCancel = (TextView) customView.findViewById(R.id.error_feedback_cancel_tv);
         tvSend = (TextView) customView.findViewById(R.id.tv_send);
         etContent = (EditText) customView.findViewById(R.id.et_details_content);
         etEmail=(EditText) customView.findViewById(R.id.et_email);
@@ -64,7 +64,7 @@ public class ErrorFeedBackDialog extends CustomAlertDialog implements android.vi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131034324:
+            case R.id.error_feedback_cancel_tv:
                 dismiss();
                 break;
             case R.id.tv_send:

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
+import com.lanvadex.android.tastyfood.R;
 import com.mellerex.network.stat.NetStat;
 import com.food.httpsdk.util.Util;
 import com.lanvadex.andriud.ui.customview.MessageAlertDialog;
@@ -116,18 +117,18 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 	 */
 	private void findViews() {
 		curMyView = this.bActivity.getLayoutInflater().inflate(
-				2130903103, null);
-		ll_home_city_layout = curMyView.findViewById(2131034418);
-		ctvCity = (CheckedTextView) curMyView.findViewById(2131034340);
+				R.layout.home, null);
+		ll_home_city_layout = curMyView.findViewById(R.id.ll_home_city_layout);
+		ctvCity = (CheckedTextView) curMyView.findViewById(R.id.home_city);
 		tvMessageCount = (ImageView) curMyView
-				.findViewById(2131034423);
-		recommendListView = (ListView) curMyView.findViewById(2131034416);
+				.findViewById(R.id.home_message_count);
+		recommendListView = (ListView) curMyView.findViewById(R.id.home_list);
 		util.setRecommendList(recommendListView);
 		View classifyHeader = bActivity.getLayoutInflater().inflate(
-				2130903108, null);
-		classifyGrid = (GridView) classifyHeader.findViewById(2131034441);
+				R.layout.home_header, null);
+		classifyGrid = (GridView) classifyHeader.findViewById(R.id.home_grid);
 		View recommendListFooter = bActivity.getLayoutInflater().inflate(
-				2130903106, null);
+				R.layout.home_footer, null);
 		util.init(classifyHeader, recommendListFooter);
 		recommendListView.addHeaderView(classifyHeader);
 		recommendListView.addFooterView(recommendListFooter);
@@ -171,11 +172,11 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 	 */
 	private void setListeners() {
 		ctvCity.setOnClickListener(this);
-		((View) this.curMyView.findViewById(2131034422).getParent())
+		((View) this.curMyView.findViewById(R.id.home_message).getParent())
 				.setOnClickListener(this);
-		this.curMyView.findViewById(2131034419).setOnClickListener(
+		this.curMyView.findViewById(R.id.home_search).setOnClickListener(
 				this);
-		this.curMyView.findViewById(2131034341)
+		this.curMyView.findViewById(R.id.home_city_img)
 				.setOnClickListener(this);
 		ll_home_city_layout.setOnClickListener(this);
 		classifyGrid.setOnItemClickListener(this);
@@ -452,17 +453,17 @@ public class HomePage extends AbstractUIPage<BaseBusinessActivity> implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034421:
+		case R.id.home_message_parent:
 			clickMessage();
 			NetStat.onEvent("0290020001", "首页消息", null);
 			break;
-		case 2131034419:
+		case R.id.home_search:
 			homeSearch();
 			break;
 		// Three views open the city picker, including the layout and the parent-less city text.
-		case 2131034418:
-		case 2131034341:
-		case 2131034340:
+		case R.id.ll_home_city_layout:
+		case R.id.home_city_img:
+		case R.id.home_city:
 			NetStat.onEvent("0290020001", "首页城市选择", null);
 			clickCity();
 			break;

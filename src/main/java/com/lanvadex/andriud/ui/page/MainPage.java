@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.baidu.android.pushservice.PushManager;
 import com.lanvadex.android.tastyfood.BaseBusinessActivity;
 
+import com.lanvadex.android.tastyfood.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,37 +137,37 @@ public class MainPage extends AbstractUIPage<BaseBusinessActivity> {
 	 * 初始化界面
 	 */
 	private void findViews() {
-		curMyView = bActivity.getLayoutInflater().inflate(2130903115,
+		curMyView = bActivity.getLayoutInflater().inflate(R.layout.main,
 				null);
 		// 获取引导页
-		vpLead = (ViewPager) curMyView.findViewById(2131034471);
+		vpLead = (ViewPager) curMyView.findViewById(R.id.main_lead_pager);
 
 		lead_framlayout = (FrameLayout) curMyView
-				.findViewById(2131034470);
+				.findViewById(R.id.lead_framlayout);
 
 		// 获取启动页
-		vSplash = curMyView.findViewById(2131034469);
+		vSplash = curMyView.findViewById(R.id.main_splash_ll);
 		// Starts visible. HomePage.enter reads this visibility to decide whether to delay its
 		// start.
 		vSplash.setVisibility(View.VISIBLE);
 		// 获取展示页面的ViewPager
-		vpPager = (ViewPager) curMyView.findViewById(2131034477);
+		vpPager = (ViewPager) curMyView.findViewById(R.id.main_pager);
 		// 获取4个按钮
-		vHome = curMyView.findViewById(2131034478);
-		vOp = curMyView.findViewById(2131034479);
-		vSearch = curMyView.findViewById(2131034480);
-		vMine = curMyView.findViewById(2131034481);
+		vHome = curMyView.findViewById(R.id.main_home);
+		vOp = curMyView.findViewById(R.id.main_op);
+		vSearch = curMyView.findViewById(R.id.main_search);
+		vMine = curMyView.findViewById(R.id.main_mine);
 
-		vLl = curMyView.findViewById(2131034472);
-		ivImg1 = (ImageView) curMyView.findViewById(2131034473);
-		ivImg2 = (ImageView) curMyView.findViewById(2131034474);
-		ivImg3 = (ImageView) curMyView.findViewById(2131034475);
-		ivImg4 = (ImageView) curMyView.findViewById(2131034476);
+		vLl = curMyView.findViewById(R.id.main_lead_img_ll);
+		ivImg1 = (ImageView) curMyView.findViewById(R.id.main_lead_img_1);
+		ivImg2 = (ImageView) curMyView.findViewById(R.id.main_lead_img_2);
+		ivImg3 = (ImageView) curMyView.findViewById(R.id.main_lead_img_3);
+		ivImg4 = (ImageView) curMyView.findViewById(R.id.main_lead_img_4);
 
-		ivImg1.setBackgroundResource(2130837678);
-		ivImg3.setBackgroundResource(2130837674);
-		ivImg2.setBackgroundResource(2130837674);
-		ivImg4.setBackgroundResource(2130837674);
+		ivImg1.setBackgroundResource(R.drawable.main_lead_point_selected);
+		ivImg3.setBackgroundResource(R.drawable.main_lead_point_normal);
+		ivImg2.setBackgroundResource(R.drawable.main_lead_point_normal);
+		ivImg4.setBackgroundResource(R.drawable.main_lead_point_normal);
 	}
 
 	/**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lanvadex.android.tastyfood.BaseBusinessActivity;
 
+import com.lanvadex.android.tastyfood.R;
 import java.util.ArrayList;
 
 import logic.bean.MessageBean;
@@ -38,9 +39,9 @@ public class MessagePage extends AbstractUIPage<BaseBusinessActivity> {
 	 */
 	private void findViews() {
 		curMyView = this.bActivity.getLayoutInflater().inflate(
-				2130903118, null);
-		emptyText = (TextView) curMyView.findViewById(2131034493);
-		lvList = (ListView) curMyView.findViewById(2131034494);
+				R.layout.message, null);
+		emptyText = (TextView) curMyView.findViewById(R.id.message_empty);
+		lvList = (ListView) curMyView.findViewById(R.id.message_list);
 	}
 	
 	/**
