@@ -22,24 +22,24 @@ public final class AddCollectionCallback extends ToastCallback {
      */
     private void handleAdded(Long collectionId) {
         // The bean is created when no status was stored, so the fields below can always be set.
-        if (((GrouponDetailActivity) this.activity).collectionCardBean == null)
-            ((GrouponDetailActivity) this.activity).collectionCardBean = new CollectionCardBean();
+        if (this.activity.collectionCardBean == null)
+            this.activity.collectionCardBean = new CollectionCardBean();
 
-        ((GrouponDetailActivity) this.activity).collectionCardBean.setCollection(true);
-        ((GrouponDetailActivity) this.activity).collectionCardBean.setCollectionId(collectionId);
+        this.activity.collectionCardBean.setCollection(true);
+        this.activity.collectionCardBean.setCollectionId(collectionId);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(((GrouponDetailActivity) this.activity).context, "收藏成功！", 0).show();
+        Toast.makeText(this.activity.context, "收藏成功！", Toast.LENGTH_SHORT).show();
         this.activity.mCollectView.setImageResource(R.drawable.collected);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        if (((GrouponDetailActivity) this.activity).collectionCardBean == null)
-            ((GrouponDetailActivity) this.activity).collectionCardBean = new CollectionCardBean();
+        if (this.activity.collectionCardBean == null)
+            this.activity.collectionCardBean = new CollectionCardBean();
 
-        ((GrouponDetailActivity) this.activity).collectionCardBean.setCollection(true);
-        ((GrouponDetailActivity) this.activity).collectionCardBean.setCollectionId((Long) result);
-        Toast.makeText(((GrouponDetailActivity) this.activity).context, "收藏成功！", 0).show();
+        this.activity.collectionCardBean.setCollection(true);
+        this.activity.collectionCardBean.setCollectionId((Long) result);
+        Toast.makeText(this.activity.context, "收藏成功！", Toast.LENGTH_SHORT).show();
         this.activity.mCollectView.setImageResource(R.drawable.collected);
     }
 }

@@ -27,7 +27,7 @@ public final class BirthdayConfirmListener implements View.OnClickListener {
            this.dialog.dismiss();
        }else {
            // The dialog stays open, so the user can pick again.
-           FileUtils2.showShortText(((MemberInfoActivity) this.activity).context, "生日不能大于当前日期");
+           FileUtils2.showShortText(this.activity.context, "生日不能大于当前日期");
 
        }
     }

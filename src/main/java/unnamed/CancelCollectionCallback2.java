@@ -17,16 +17,16 @@ public final class CancelCollectionCallback2 extends ToastCallback {
      * Same steps as onSuccess.
      */
     private void handleCancelled(Boolean cancelled) {
-        ((GrouponDetailActivity) this.activity).setResult(-1);
-        ((GrouponDetailActivity) this.activity).collectionCardBean.setCollection(false);
+        this.activity.setResult(-1);
+        this.activity.collectionCardBean.setCollection(false);
         (this.activity.mCollectView).setImageResource(R.drawable.collect);
         (this.activity).showToast("取消收藏成功");
     }
 
     @Override
     public final void onSuccess(Object result) {
-        ((GrouponDetailActivity) this.activity).setResult(-1);
-        ((GrouponDetailActivity) this.activity).collectionCardBean.setCollection(false);
+        this.activity.setResult(-1);
+        this.activity.collectionCardBean.setCollection(false);
         (this.activity.mCollectView).setImageResource(R.drawable.collect);
         (this.activity).showToast("取消收藏成功");
     }

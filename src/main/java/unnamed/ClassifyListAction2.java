@@ -46,7 +46,7 @@ public final class ClassifyListAction2 extends RetryCallback<List<ClassifyBean>>
         HomePageUtil.getClassifyItems(this.homePageUtil).addAll(list);
         // The parent is hidden when nothing is left, and this method never makes it visible again.
         if (list == null || list.isEmpty()) {
-            ((View) HomePageUtil.getClassifyView(this.homePageUtil).getParent()).setVisibility(8);
+            ((View) HomePageUtil.getClassifyView(this.homePageUtil).getParent()).setVisibility(View.GONE);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class CommentAdapter2 extends SwipeInjectAdapter<CommentBean> {
     Obj obj = new Obj();
     obj.setRestaurantId(((CommentBean)getItem(paramInt)).getRestaurantId());
     //执行意图
-    Intent intent = new Intent(((MyCommentActivity)activity).context, ShopDetailActivity.class);
+    Intent intent = new Intent(activity.context, ShopDetailActivity.class);
     intent.putExtra("ObjData", obj);
     activity.startActivity(intent);
   }

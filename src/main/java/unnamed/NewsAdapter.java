@@ -24,7 +24,7 @@ public final class NewsAdapter extends SwipeInjectAdapter<MessageBean> {
         MessageBean msg = getItem(position);
         // Navigation happens only when the message has a non-empty obj.
         if (msg != null && !TextUtils.isEmpty(msg.getObj())) {
-            Obj.ToActivity(((NewsActivity) activity).context, UserSession.getMainPage(), msg.getObj(), msg);
+            Obj.ToActivity(activity.context, UserSession.getMainPage(), msg.getObj(), msg);
         }
         // An unread message is marked read and passed to messageDao before the list is redrawn.
         if (msg.getReadflag() == 0) {

@@ -39,7 +39,7 @@ public final class OrderAdapter extends SwipeInjectAdapter<OrderBean> {
    * Deletion waits for confirmation. The position is captured now and used when OK is pressed.
    */
   public final void onDeleteItem(int position) {
-	  MessageAlertDialog.createNormalDialog(((MyOrderActivity)activity).context)
+	  MessageAlertDialog.createNormalDialog(activity.context)
       .setMessage("是否确定删除该订单？") //设置提示信息
       .setOkayText("确定") //设置确认按钮文字
       .setCancelText("取消") //设置取消按钮文字

@@ -26,7 +26,7 @@ public final class PartnerCollectCallback extends ToastCallback {
         page.collectionBean.setCollection(true);
         page.collectionBean.setCollectionId(collectionId);
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(page.context, "收藏成功！", 0).show();
+        Toast.makeText(page.context, "收藏成功！", Toast.LENGTH_SHORT).show();
         page.vCollect.setImageResource(R.drawable.partner_info_collected);
     }
     

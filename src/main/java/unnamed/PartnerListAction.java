@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.List;
 
 import logic.bean.PartnerBean;
@@ -41,14 +42,14 @@ public final class PartnerListAction extends RetryCallback<List<PartnerBean>> {
         if (list == null || list.isEmpty()) {
             // With nothing from network or cache, label, divider and list are hidden and the
             // adapter keeps its earlier contents.
-            HomePageUtil.getPartnerLabelView(this.homePageUtil).setVisibility(8);
-            HomePageUtil.getPartnerDividerView(this.homePageUtil).setVisibility(8);
-            HomePageUtil.getPartnerListView(this.homePageUtil).setVisibility(8);
+            HomePageUtil.getPartnerLabelView(this.homePageUtil).setVisibility(View.GONE);
+            HomePageUtil.getPartnerDividerView(this.homePageUtil).setVisibility(View.GONE);
+            HomePageUtil.getPartnerListView(this.homePageUtil).setVisibility(View.GONE);
             return;
         }
-        HomePageUtil.getPartnerLabelView(this.homePageUtil).setVisibility(0);
-        HomePageUtil.getPartnerDividerView(this.homePageUtil).setVisibility(0);
-        HomePageUtil.getPartnerListView(this.homePageUtil).setVisibility(0);
+        HomePageUtil.getPartnerLabelView(this.homePageUtil).setVisibility(View.VISIBLE);
+        HomePageUtil.getPartnerDividerView(this.homePageUtil).setVisibility(View.VISIBLE);
+        HomePageUtil.getPartnerListView(this.homePageUtil).setVisibility(View.VISIBLE);
         // Cleared before adding, so the adapter holds only this result.
         HomePageUtil.getPartnerAdapter(this.homePageUtil).clear();
         HomePageUtil.getPartnerAdapter(this.homePageUtil).addAll(list);

@@ -25,7 +25,7 @@ public final class PasswordClearWatcher implements TextWatcher {
         String text = s.toString();
         // Runs on every change, so the password clears as soon as the text is blank.
         if (FileUtils2.isBlank(text))
-            (((LoginActivity) this.activity).mLoginPasswordView).setText("");
+            this.activity.mLoginPasswordView.setText("");
     }
 
     @Override

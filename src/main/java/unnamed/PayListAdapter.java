@@ -29,7 +29,7 @@ public final class PayListAdapter extends SwipeInjectAdapter<BookBean> {
 
     @Override
     protected void onItemClick(int position) {
-        Intent intent = CommonPageActivity.getIntent(((MyUnderlinePayActivity) activity).context,
+        Intent intent = CommonPageActivity.getIntent(activity.context,
                 UnderlinePayInfoPage.class);
         // The whole item is passed under the key "data".
         intent.putExtra("data", getItem(position));
@@ -51,7 +51,7 @@ public final class PayListAdapter extends SwipeInjectAdapter<BookBean> {
     public void onDeleteItem(int position) {
         // Deletion waits for the user to confirm in a dialog. The position is captured now and
         // used when confirmed.
-        MessageAlertDialog.createNormalDialog(((MyUnderlinePayActivity) activity).context)
+        MessageAlertDialog.createNormalDialog(activity.context)
                 .setMessage("是否确定删除该订单？").setOkayText("确定")
                 .setCancelText("取消").setOnOkClickListener(new PayDeleteDialogListener(this,position)).show();
     }

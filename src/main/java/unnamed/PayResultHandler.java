@@ -27,13 +27,13 @@ final class PayResultHandler extends Handler {
 			// Unlike code 1, this result is shown without calling parse first.
 			case 2: // alipay
 				AlipayResult alipayresult = new AlipayResult((String) message.obj);
-				UiUtils.showToast(((PaymentShareActivity) activity).context, alipayresult.getMessage());
+				UiUtils.showToast(activity.context, alipayresult.getMessage());
 				break;
 			case 3: // 翼支付插件
 				Plugin.pay(activity, (Hashtable) message.obj);
 				break;
 			case 4: // 下单失败
-				UiUtils.showToast(((PaymentShareActivity) activity).context, "下单失败");
+				UiUtils.showToast(activity.context, "下单失败");
 				break;
 			// obj is the cashier page URL, opened in WebViewActivity with the fixed cashier base
 			// URL.
@@ -48,7 +48,7 @@ final class PayResultHandler extends Handler {
 			case 1: // alipay
 				AlipayResult result = new AlipayResult((String) message.obj);
 				result.parse();
-				UiUtils.showToast(((PaymentShareActivity) activity).context, result.getMessage());
+				UiUtils.showToast(activity.context, result.getMessage());
 				break;
 		}
 	}

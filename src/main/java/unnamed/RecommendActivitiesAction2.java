@@ -39,10 +39,10 @@ public final class RecommendActivitiesAction2 extends RetryCallback<List<Recomme
     @Override
     public final void onSuccess(List<RecommendBean> list) {
         DebugLog.debug("HomePage", "RecommendActivitiesAction OK -> " + (list == null ? "" : list.toString()));
-        ((View) HomePageUtil.getActivityListView(this.homePageUtil).getParent()).setVisibility(8);
-        HomePageUtil.getActivityLabelView(this.homePageUtil).setVisibility(8);
-        HomePageUtil.getActivityDividerView(this.homePageUtil).setVisibility(8);
-        HomePageUtil.getActivityGridView(this.homePageUtil).setVisibility(8);
+        ((View) HomePageUtil.getActivityListView(this.homePageUtil).getParent()).setVisibility(View.GONE);
+        HomePageUtil.getActivityLabelView(this.homePageUtil).setVisibility(View.GONE);
+        HomePageUtil.getActivityDividerView(this.homePageUtil).setVisibility(View.GONE);
+        HomePageUtil.getActivityGridView(this.homePageUtil).setVisibility(View.GONE);
         HomePageUtil.getActivityItems(this.homePageUtil).clear();
         if (list == null || list.isEmpty()) {
             // A null or empty result falls back to cached activities for the same requestId.
@@ -51,21 +51,21 @@ public final class RecommendActivitiesAction2 extends RetryCallback<List<Recomme
                 return;
             }
         }
-        ((View) HomePageUtil.getActivityListView(this.homePageUtil).getParent()).setVisibility(0);
-        HomePageUtil.getActivityDividerView(this.homePageUtil).setVisibility(0);
-        HomePageUtil.getActivityLabelView(this.homePageUtil).setVisibility(0);
+        ((View) HomePageUtil.getActivityListView(this.homePageUtil).getParent()).setVisibility(View.VISIBLE);
+        HomePageUtil.getActivityDividerView(this.homePageUtil).setVisibility(View.VISIBLE);
+        HomePageUtil.getActivityLabelView(this.homePageUtil).setVisibility(View.VISIBLE);
         // Exactly three activities get the grid layout instead of the list
         if (list.size() == 3) {
-            HomePageUtil.getActivityListView(this.homePageUtil).setVisibility(8);
-            HomePageUtil.getActivityGridView(this.homePageUtil).setVisibility(0);
+            HomePageUtil.getActivityListView(this.homePageUtil).setVisibility(View.GONE);
+            HomePageUtil.getActivityGridView(this.homePageUtil).setVisibility(View.VISIBLE);
             // The grid path returns before the cleared activity items are refilled, so they stay
             // empty.
             HomePageUtil.fillActivityGrid(this.homePageUtil, list);
             return;
         }
         // Any other count, including one, two or four and up, uses the list view.
-        HomePageUtil.getActivityListView(this.homePageUtil).setVisibility(0);
-        HomePageUtil.getActivityGridView(this.homePageUtil).setVisibility(8);
+        HomePageUtil.getActivityListView(this.homePageUtil).setVisibility(View.VISIBLE);
+        HomePageUtil.getActivityGridView(this.homePageUtil).setVisibility(View.GONE);
         HomePageUtil.getActivityItems(this.homePageUtil).addAll(list);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +31,8 @@ public final class RecommendListAction2 extends RetryCallback<List<RecommendBean
     @Override
     protected final void onGiveUp() {
         // Giving up hides the label and list; a later success shows them again.
-        HomePageUtil.getRecommendLabelView(this.homePageUtil).setVisibility(8);
-        HomePageUtil.getRecommendListView(this.homePageUtil).setVisibility(8);
+        HomePageUtil.getRecommendLabelView(this.homePageUtil).setVisibility(View.GONE);
+        HomePageUtil.getRecommendListView(this.homePageUtil).setVisibility(View.GONE);
         DebugLog.info("HomePage", "onError -> 获取推荐异常");
     }
 
@@ -39,8 +40,8 @@ public final class RecommendListAction2 extends RetryCallback<List<RecommendBean
     public final void onSuccess(List<RecommendBean> list) {
         DebugLog.debug("HomePage", "RecommendListAction OK -> " + (list == null ? "" : list.toString()));
         // Shown up front, then hidden again below if nothing is left after the fallback.
-        HomePageUtil.getRecommendLabelView(this.homePageUtil).setVisibility(0);
-        HomePageUtil.getRecommendListView(this.homePageUtil).setVisibility(0);
+        HomePageUtil.getRecommendLabelView(this.homePageUtil).setVisibility(View.VISIBLE);
+        HomePageUtil.getRecommendListView(this.homePageUtil).setVisibility(View.VISIBLE);
         // Cleared first, so a refresh replaces earlier items.
         HomePageUtil.getRecommendItems(this.homePageUtil).clear();
         if (list == null || list.isEmpty()) {
@@ -50,8 +51,8 @@ public final class RecommendListAction2 extends RetryCallback<List<RecommendBean
         }
         HomePageUtil.getRecommendItems(this.homePageUtil).addAll(list);
         if (list == null || list.isEmpty()) {
-            HomePageUtil.getRecommendLabelView(this.homePageUtil).setVisibility(8);
-            HomePageUtil.getRecommendListView(this.homePageUtil).setVisibility(8);
+            HomePageUtil.getRecommendLabelView(this.homePageUtil).setVisibility(View.GONE);
+            HomePageUtil.getRecommendListView(this.homePageUtil).setVisibility(View.GONE);
         }
     }
 }

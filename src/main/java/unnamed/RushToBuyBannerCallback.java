@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.lanvadex.android.tastyfood.RushToBuyActivity;
 
 import java.util.Date;
@@ -45,24 +46,24 @@ public final class RushToBuyBannerCallback extends ToastCallback {
         this.activity.endTime = FileUtils2.isBlank(this.activity.bean.getDayendtime()) ? this.activity.maxTime : this.activity.stringToLong(this.activity.bean.getDayendtime());
         int type = this.activity.bean.getType();
         // The countdown row starts hidden. Only the not-yet-started branch shows it again.
-        this.activity.rLTime.setVisibility(8);
+        this.activity.rLTime.setVisibility(View.GONE);
         // Type 0 is a timed sale. activityFlag becomes 1 inside the window, 2 after it and 0
         // before it. Example: start 10:00, end 12:00, server 11:00 gives flag 1 and a timer to
         // 12:00.
         if (type == 0) {
-          this.activity.timeHeadView.setVisibility(0);
-          this.activity.rLTime.setVisibility(8);
+          this.activity.timeHeadView.setVisibility(View.VISIBLE);
+          this.activity.rLTime.setVisibility(View.GONE);
           // Both bounds are inclusive, so a server time exactly at start or end counts as selling.
           if (this.activity.serverTime >= this.activity.startTime && this.activity.serverTime <= this.activity.endTime) {
             this.activity.tvRushToBuy.setText("抢购中");
             this.activity.activityFlag = 1;
-            this.activity.rLTime.setVisibility(8);
+            this.activity.rLTime.setVisibility(View.GONE);
             this.activity.startTimer(new Date(this.activity.endTime));
           } else if (this.activity.serverTime > this.activity.endTime && this.activity.endTime < this.activity.maxTime) {
             this.activity.tvRushToBuy.setText("已结束");
             this.activity.activityFlag = 2;
           } else if (this.activity.serverTime < this.activity.startTime) {
-            this.activity.rLTime.setVisibility(0);
+            this.activity.rLTime.setVisibility(View.VISIBLE);
             this.activity.tvRushToBuy.setText("即将开抢");
             this.activity.activityFlag = 0;
             this.activity.tvTime.setText("倒计时");
@@ -72,7 +73,7 @@ public final class RushToBuyBannerCallback extends ToastCallback {
           } 
         } else if (type == 1) {
           this.activity.lvList.removeHeaderView(this.activity.timeHeadView);
-          this.activity.rLTime.setVisibility(8);
+          this.activity.rLTime.setVisibility(View.GONE);
           this.activity.activityFlag = -1;
         } 
       } 
@@ -81,10 +82,10 @@ public final class RushToBuyBannerCallback extends ToastCallback {
       if (!FileUtils2.isBlank(info.getName()))
         this.activity.tvTitle.setText(info.getName()); 
       if (!FileUtils2.isBlank(info.getShareNote())) {
-        this.activity.ivShare.setVisibility(0);
+        this.activity.ivShare.setVisibility(View.VISIBLE);
         this.activity.shareText = info.getShareNote();
       } else {
-        this.activity.ivShare.setVisibility(8);
+        this.activity.ivShare.setVisibility(View.GONE);
       } 
     } 
   }
@@ -116,20 +117,20 @@ public final class RushToBuyBannerCallback extends ToastCallback {
       this.activity.startTime = this.activity.stringToLong(this.activity.bean.getDaystarttime());
       this.activity.endTime = FileUtils2.isBlank(this.activity.bean.getDayendtime()) ? this.activity.maxTime : this.activity.stringToLong(this.activity.bean.getDayendtime());
       int type = this.activity.bean.getType();
-      this.activity.rLTime.setVisibility(8);
+      this.activity.rLTime.setVisibility(View.GONE);
       if (type == 0) {
-        this.activity.timeHeadView.setVisibility(0);
-        this.activity.rLTime.setVisibility(8);
+        this.activity.timeHeadView.setVisibility(View.VISIBLE);
+        this.activity.rLTime.setVisibility(View.GONE);
         if (this.activity.serverTime >= this.activity.startTime && this.activity.serverTime <= this.activity.endTime) {
           this.activity.tvRushToBuy.setText("抢购中");
           this.activity.activityFlag = 1;
-          this.activity.rLTime.setVisibility(8);
+          this.activity.rLTime.setVisibility(View.GONE);
           this.activity.startTimer(new Date(this.activity.endTime));
         } else if (this.activity.serverTime > this.activity.endTime && this.activity.endTime < this.activity.maxTime) {
           this.activity.tvRushToBuy.setText("已结束");
           this.activity.activityFlag = 2;
         } else if (this.activity.serverTime < this.activity.startTime) {
-          this.activity.rLTime.setVisibility(0);
+          this.activity.rLTime.setVisibility(View.VISIBLE);
           this.activity.tvRushToBuy.setText("即将开抢");
           this.activity.activityFlag = 0;
           this.activity.tvTime.setText("倒计时");
@@ -137,7 +138,7 @@ public final class RushToBuyBannerCallback extends ToastCallback {
         } 
       } else if (type == 1) {
         this.activity.lvList.removeHeaderView(this.activity.timeHeadView);
-        this.activity.rLTime.setVisibility(8);
+        this.activity.rLTime.setVisibility(View.GONE);
         this.activity.activityFlag = -1;
       } 
     } 
@@ -162,20 +163,20 @@ public final class RushToBuyBannerCallback extends ToastCallback {
         this.activity.startTime = this.activity.stringToLong(this.activity.bean.getDaystarttime());
         this.activity.endTime = FileUtils2.isBlank(this.activity.bean.getDayendtime()) ? this.activity.maxTime : this.activity.stringToLong(this.activity.bean.getDayendtime());
         int type = this.activity.bean.getType();
-        this.activity.rLTime.setVisibility(8);
+        this.activity.rLTime.setVisibility(View.GONE);
         if (type == 0) {
-          this.activity.timeHeadView.setVisibility(0);
-          this.activity.rLTime.setVisibility(8);
+          this.activity.timeHeadView.setVisibility(View.VISIBLE);
+          this.activity.rLTime.setVisibility(View.GONE);
           if (this.activity.serverTime >= this.activity.startTime && this.activity.serverTime <= this.activity.endTime) {
             this.activity.tvRushToBuy.setText("抢购中");
             this.activity.activityFlag = 1;
-            this.activity.rLTime.setVisibility(8);
+            this.activity.rLTime.setVisibility(View.GONE);
             this.activity.startTimer(new Date(this.activity.endTime));
           } else if (this.activity.serverTime > this.activity.endTime && this.activity.endTime < this.activity.maxTime) {
             this.activity.tvRushToBuy.setText("已结束");
             this.activity.activityFlag = 2;
           } else if (this.activity.serverTime < this.activity.startTime) {
-            this.activity.rLTime.setVisibility(0);
+            this.activity.rLTime.setVisibility(View.VISIBLE);
             this.activity.tvRushToBuy.setText("即将开抢");
             this.activity.activityFlag = 0;
             this.activity.tvTime.setText("倒计时");
@@ -183,17 +184,17 @@ public final class RushToBuyBannerCallback extends ToastCallback {
           } 
         } else if (type == 1) {
           this.activity.lvList.removeHeaderView(this.activity.timeHeadView);
-          this.activity.rLTime.setVisibility(8);
+          this.activity.rLTime.setVisibility(View.GONE);
           this.activity.activityFlag = -1;
         } 
       } 
       if (!FileUtils2.isBlank(info.getName()))
         this.activity.tvTitle.setText(info.getName()); 
       if (!FileUtils2.isBlank(info.getShareNote())) {
-        this.activity.ivShare.setVisibility(0);
+        this.activity.ivShare.setVisibility(View.VISIBLE);
         this.activity.shareText = info.getShareNote();
       } else {
-        this.activity.ivShare.setVisibility(8);
+        this.activity.ivShare.setVisibility(View.GONE);
       } 
     } 
   }

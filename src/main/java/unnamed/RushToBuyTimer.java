@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.lanvadex.android.tastyfood.RushToBuyActivity;
 
 import java.text.DecimalFormat;
@@ -27,7 +28,7 @@ public final class RushToBuyTimer extends SimpleCountdownListener {
       this.activity.tvRushToBuy.setText("抢购中");
       this.activity.isRefresh = true;
       this.activity.getData(1);
-      this.activity.rLTime.setVisibility(8);
+      this.activity.rLTime.setVisibility(View.GONE);
       // The old task is cancelled before startTimer so only one end-of-sale task is pending.
       if (this.activity.timerTask != null) {
         this.activity.timerTask.cancel();
@@ -44,10 +45,10 @@ public final class RushToBuyTimer extends SimpleCountdownListener {
     if (expired)
       if (this.activity.serverTime >= this.activity.startTime && this.activity.serverTime <= this.activity.endTime) {
         this.activity.tvRushToBuy.setText("抢购中");
-        this.activity.rLTime.setVisibility(8);
+        this.activity.rLTime.setVisibility(View.GONE);
       } else if (this.activity.serverTime <= this.activity.endTime || this.activity.endTime >= this.activity.maxTime) {
         if (this.activity.serverTime < this.activity.startTime) {
-          this.activity.rLTime.setVisibility(0);
+          this.activity.rLTime.setVisibility(View.VISIBLE);
           this.activity.tvRushToBuy.setText("即将开抢");
           this.activity.tvTime.setText("倒计时");
           this.activity.validate(this.activity.startTime - this.activity.serverTime, this.activity.serverTime);

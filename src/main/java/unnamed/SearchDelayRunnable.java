@@ -21,18 +21,18 @@ public final class SearchDelayRunnable implements Runnable {
       this.activity.ivClear.setVisibility(View.VISIBLE);
       // Cleared before searching because the adapter reads isHistory to pick which list to show.
       SearchEtActivity.isHistory = false;
-      this.activity.flStore.setVisibility(8);
-      this.activity.tvNoNotes.setVisibility(8);
+      this.activity.flStore.setVisibility(View.GONE);
+      this.activity.tvNoNotes.setVisibility(View.GONE);
       this.activity.lvNotes.removeFooterView(this.activity.vFooter);
       this.activity.doSearch(keyword);
     } else {
-      this.activity.ivClear.setVisibility(8);
+      this.activity.ivClear.setVisibility(View.GONE);
       if (this.activity.historyList.size() > 0) {
         // Set before assignHistory so the adapter's count and rows come from the history list.
         SearchEtActivity.isHistory = true;
         this.activity.lvNotes.removeFooterView(this.activity.vFooter);
         this.activity.lvNotes.addFooterView(this.activity.vFooter);
-        this.activity.tvNoNotes.setVisibility(8);
+        this.activity.tvNoNotes.setVisibility(View.GONE);
         SearchHistoryAdapter.assignHistory(this.activity.mAdapter, this.activity.historyList);
       } else {
         // With no history, the shared result list is emptied in place and the empty-notes view is
@@ -41,7 +41,7 @@ public final class SearchDelayRunnable implements Runnable {
         this.activity.mAdapter.setSearchResults(this.activity.resultList);
         this.activity.tvNoNotes.setVisibility(View.VISIBLE);
       } 
-      this.activity.tvNoResult.setVisibility(8);
+      this.activity.tvNoResult.setVisibility(View.GONE);
     } 
   }
 }

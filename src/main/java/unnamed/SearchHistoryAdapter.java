@@ -101,7 +101,7 @@ public final class SearchHistoryAdapter extends BaseAdapter implements MutableLi
       ViewGroup.LayoutParams layoutParams = holder.nameView.getLayoutParams();
       layoutParams.height = 60;
       holder.nameView.setLayoutParams(layoutParams);
-      holder.countView.setVisibility(8);
+      holder.countView.setVisibility(View.GONE);
     } else {
       SearchBean bean = this.searchResults.get(position);
       holder.nameView.setText(bean.getName());
@@ -110,7 +110,7 @@ public final class SearchHistoryAdapter extends BaseAdapter implements MutableLi
       holder.nameView.setLayoutParams(layoutParams);
       // Example: a count of 12 gives "共12个结果".
       holder.countView.setText(new StringBuffer().append("共").append(bean.getNum()).append("个结果").toString());
-      holder.countView.setVisibility(0);
+      holder.countView.setVisibility(View.VISIBLE);
     } 
     return view;
   }

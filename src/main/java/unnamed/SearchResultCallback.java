@@ -26,7 +26,7 @@ public final class SearchResultCallback extends ToastCallback {
       // Non-empty results replace the activity's list with the returned list object.
       this.activity.resultList = results;
       this.activity.mAdapter.setSearchResults(results);
-      this.activity.tvNoResult.setVisibility(8);
+      this.activity.tvNoResult.setVisibility(View.GONE);
     } else {
       // Null or empty results clear the list the activity already holds, in place, so the adapter
       // sharing it shows nothing.
@@ -43,7 +43,7 @@ public final class SearchResultCallback extends ToastCallback {
     if (results != null && results.size() > 0) {
       this.activity.resultList = results;
       this.activity.mAdapter.setSearchResults(results);
-      this.activity.tvNoResult.setVisibility(8);
+      this.activity.tvNoResult.setVisibility(View.GONE);
     } else {
       this.activity.resultList.clear();
       this.activity.mAdapter.setSearchResults(this.activity.resultList);

@@ -46,7 +46,7 @@ public final class ShopDetailCallback extends ToastCallback {
         activity.storeBean = storebean;
         // The collection check runs only for a logged-in user.
         if (UserSession.isLogin())
-            ActionHelper.taskCheckCollectionCard(((ShopDetailActivity) activity).context, 1, activity.restaurantId, -1L, new CollectionCardCallback(activity, null));
+            ActionHelper.taskCheckCollectionCard(activity.context, 1, activity.restaurantId, -1L, new CollectionCardCallback(activity, null));
         activity.tvName.setText(activity.storeBean.getName());
         if (TextUtils.isEmpty(activity.storeBean.getImageAbbrUrl()))
             activity.ivImage.setImageResource(WidgetUtils.getRes(FoodApp.sContext, "newbg", luki.x.util.WidgetUtils.ResType.DRAWABLE));
@@ -84,47 +84,47 @@ public final class ShopDetailCallback extends ToastCallback {
         // Here and below, 0 is View.VISIBLE and 8 is View.GONE. The divider shows only for a
         // non-empty group list, and a null list throws.
         if (activity.groupBeans.size() == 0)
-            activity.vListDivider.setVisibility(8);
+            activity.vListDivider.setVisibility(View.GONE);
         else
-            activity.vListDivider.setVisibility(0);
+            activity.vListDivider.setVisibility(View.VISIBLE);
         // Redraw the list after groupBeans has been replaced.
         activity.adapter.notifyDataSetChanged();
         if (activity.storeBean.getIsVipCard() == 0) {
-            activity.vMemberDivider.setVisibility(8);
-            activity.vMember.setVisibility(8);
+            activity.vMemberDivider.setVisibility(View.GONE);
+            activity.vMember.setVisibility(View.GONE);
         } else {
             TextView memberView = activity.tvMemberContent;
             StringBuilder stringbuilder = (new StringBuilder("\u4F1A\u5458\u4E13\u4EAB")).append(activity.storeBean.getDiscount()).append("\u6298");
             memberView.setText(stringbuilder.toString());
-            activity.vMemberDivider.setVisibility(0);
-            activity.vMember.setVisibility(0);
+            activity.vMemberDivider.setVisibility(View.VISIBLE);
+            activity.vMember.setVisibility(View.VISIBLE);
         }
         if (activity.storeBean.getCouponFlag() == 0) {
-            activity.vCoupon.setVisibility(8);
-            activity.vCoupondivider.setVisibility(8);
+            activity.vCoupon.setVisibility(View.GONE);
+            activity.vCoupondivider.setVisibility(View.GONE);
         } else {
-            activity.vCoupon.setVisibility(0);
+            activity.vCoupon.setVisibility(View.VISIBLE);
             activity.vCouponName.setText(activity.storeBean.getCouponName());
-            activity.vCoupondivider.setVisibility(0);
+            activity.vCoupondivider.setVisibility(View.VISIBLE);
         }
         // flag stays true only when both the member row and the coupon row are hidden; their
         // shared parent is then hidden as well.
         if (activity.storeBean.getIsVipCard() != 0 || activity.storeBean.getCouponFlag() != 0)
             flag = false;
         if (flag)
-            ((View)activity.vMemberDivider.getParent()).setVisibility(8);
+            ((View)activity.vMemberDivider.getParent()).setVisibility(View.GONE);
         if (activity.storeBean.isPayBill())
-            activity.vUnderlinePayLayout.setVisibility(0);
+            activity.vUnderlinePayLayout.setVisibility(View.VISIBLE);
         else
-            activity.vUnderlinePayLayout.setVisibility(8);
+            activity.vUnderlinePayLayout.setVisibility(View.GONE);
         // Only business type 1 shows these two views; the recommendation text below is set either
         // way.
         if (activity.storeBean.getBusinessTypeId() == 1) {
-            activity.vLl.setVisibility(0);
-            activity.vRecommed.setVisibility(0);
+            activity.vLl.setVisibility(View.VISIBLE);
+            activity.vRecommed.setVisibility(View.VISIBLE);
         } else {
-            activity.vLl.setVisibility(8);
-            activity.vRecommed.setVisibility(8);
+            activity.vLl.setVisibility(View.GONE);
+            activity.vRecommed.setVisibility(View.GONE);
         }
         TextView recommendView = activity.tvRecommendContent;
         String recommendText;
@@ -138,20 +138,20 @@ public final class ShopDetailCallback extends ToastCallback {
             activity.tvCommentName.setText(commentbean.getCustName());
             activity.tvCommentContent.setText(commentbean.getContent());
             activity.rbCommentRate.setRating((float) commentbean.getStarLevel());
-            activity.vComment.setVisibility(0);
-            activity.vcommentDivider.setVisibility(0);
+            activity.vComment.setVisibility(View.VISIBLE);
+            activity.vcommentDivider.setVisibility(View.VISIBLE);
         } else {
-            activity.vComment.setVisibility(8);
-            activity.vcommentDivider.setVisibility(8);
+            activity.vComment.setVisibility(View.GONE);
+            activity.vcommentDivider.setVisibility(View.GONE);
         }
         // The section is hidden only when both business time and booking phone are empty;
         // otherwise business time is shown in preference to the phone.
         if (StringUtils.isEmpty((CharSequence) activity.storeBean.getBusinessTime()) && TextUtils.isEmpty(activity.storeBean.getBookTel())) {
-            activity.vInfo.setVisibility(8);
-            activity.vInfoDivider.setVisibility(8);
+            activity.vInfo.setVisibility(View.GONE);
+            activity.vInfoDivider.setVisibility(View.GONE);
         } else {
-            activity.vInfoDivider.setVisibility(0);
-            activity.vInfo.setVisibility(0);
+            activity.vInfoDivider.setVisibility(View.VISIBLE);
+            activity.vInfo.setVisibility(View.VISIBLE);
             TextView infoView = activity.tvShopInfoContent;
             String infoText;
             if (TextUtils.isEmpty(activity.storeBean.getBusinessTime()))
@@ -162,15 +162,15 @@ public final class ShopDetailCallback extends ToastCallback {
         }
         activity.tvImageCount.setText(String.valueOf(activity.storeBean.getImgNums()));
         if (activity.storeBean.getOpFlag() == 1)
-            activity.findViewById(R.id.ll_leave_message).setVisibility(0);
+            activity.findViewById(R.id.ll_leave_message).setVisibility(View.VISIBLE);
         else
-            activity.findViewById(R.id.ll_leave_message).setVisibility(8);
+            activity.findViewById(R.id.ll_leave_message).setVisibility(View.GONE);
         // Both 0 and 100 mean no rebate is shown. Any other value is divided by 10 and shown with
         // one decimal, so 85 appears as 8.5.
         if (activity.storeBean.getRebate() == 0.0D || activity.storeBean.getRebate() == 100D) {
-            ((View)activity.vRebate.getParent()).setVisibility(8);
-            activity.vOnlineRebate.setVisibility(8);
-            activity.vTelRebate.setVisibility(8);
+            ((View)activity.vRebate.getParent()).setVisibility(View.GONE);
+            activity.vOnlineRebate.setVisibility(View.GONE);
+            activity.vTelRebate.setVisibility(View.GONE);
         } else {
             activity.vRebate.setText(String.format(Locale.getDefault(), "\u51ED\u5728\u7EBF\u8BA2\u5EA7\u3001114\u7535\u8BDD\u8BA2\u5EA7\u53EF\u4EAB\u5BB6\u5E38\u83DC%.1f\u6298\uFF0C\u9152\u6C34\u996E\u6599\u3001\u6D77\u9C9C\u9664\u5916\uFF0C\u4E0D\u4E0E\u5176\u4ED6\u4F18\u60E0\u540C\u4EAB", new Object[] {
                 Double.valueOf(activity.storeBean.getRebate() / 10D)
@@ -181,9 +181,9 @@ public final class ShopDetailCallback extends ToastCallback {
             activity.vTelRebate.setText(String.format(Locale.getDefault(), "\u53EF\u4EAB%.1f\u6298\u4F18\u60E0", new Object[] {
                 Double.valueOf(activity.storeBean.getRebate() / 10D)
             }));
-            activity.vOnlineRebate.setVisibility(0);
-            activity.vTelRebate.setVisibility(0);
-            ((View)activity.vRebate.getParent()).setVisibility(0);
+            activity.vOnlineRebate.setVisibility(View.VISIBLE);
+            activity.vTelRebate.setVisibility(View.VISIBLE);
+            ((View)activity.vRebate.getParent()).setVisibility(View.VISIBLE);
         }
         // Called last, after every view has been bound.
         activity.mXLoadingView.loadSuccess();

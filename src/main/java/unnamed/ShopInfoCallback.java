@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.lanvadex.android.tastyfood.ShopInfoActivity;
 
 import logic.bean.StoreInfoBean;
@@ -31,6 +32,6 @@ public final class ShopInfoCallback extends ToastCallback {
         super.onFinished();
         activity.closeLoading();
         // Once the request finishes, the loading view is closed and the features view is hidden.
-        activity.features.setVisibility(8);
+        activity.features.setVisibility(View.GONE);
     }
 }
