@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.lanvadex.android.tastyfood.GrouponDetailActivity;
 import com.lanvadex.android.tastyfood.R;
 
@@ -17,17 +18,17 @@ public final class CancelCollectionCallback2 extends ToastCallback {
      * Same steps as onSuccess.
      */
     private void handleCancelled(Boolean cancelled) {
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.collectionCardBean.setCollection(false);
         (this.activity.mCollectView).setImageResource(R.drawable.collect);
-        (this.activity).showToast("取消收藏成功");
+        this.activity.showToast("取消收藏成功");
     }
 
     @Override
     public final void onSuccess(Object result) {
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.collectionCardBean.setCollection(false);
         (this.activity.mCollectView).setImageResource(R.drawable.collect);
-        (this.activity).showToast("取消收藏成功");
+        this.activity.showToast("取消收藏成功");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.lanvadex.android.tastyfood.EditImageActivity;
 
 /**
@@ -13,16 +14,16 @@ public final class DeleteImageCallback extends ToastCallback {
     }
 
     private void handleDeleted(Boolean deleted) {
-        (activity).showToast("成功删除！");
-        (activity).setResult(-1);
-        (activity).finish();
+        activity.showToast("成功删除！");
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 
     @Override
     public final void onSuccess(Object flag) {
-        (activity).showToast("成功删除！");
-        (activity).setResult(-1);
-        (activity).finish();
+        activity.showToast("成功删除！");
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 
     /**
@@ -30,6 +31,6 @@ public final class DeleteImageCallback extends ToastCallback {
      */
     @Override
     protected final void showLoadFailedToast() {
-        (activity).showToast("删除失败，请重试");
+        activity.showToast("删除失败，请重试");
     }
 }

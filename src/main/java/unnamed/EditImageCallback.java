@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.lanvadex.android.tastyfood.EditImageActivity;
 
 /**
@@ -13,15 +14,15 @@ public final class EditImageCallback extends ToastCallback {
     }
 
     private void handleSaved(Boolean saved) {
-        (activity).showToast("修改成功");
-        (activity).setResult(-1);
-        (activity).finish();
+        activity.showToast("修改成功");
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 
     @Override
     public final void onSuccess(Object saved) {
-        (activity).showToast("修改成功");
-        (activity).setResult(-1);
-        (activity).finish();
+        activity.showToast("修改成功");
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 }

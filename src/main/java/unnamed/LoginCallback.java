@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lanvadex.android.tastyfood.LoginActivity;
@@ -29,7 +30,7 @@ public final class LoginCallback extends ToastCallback {
             activity.startActivity(intent);
         } else {
             intent.putExtra("user bean", userbean);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         activity.finish();
     }
@@ -64,7 +65,7 @@ public final class LoginCallback extends ToastCallback {
         } else {
             // The key "user bean" must match what the caller reads.
             intent.putExtra("user bean", (UserBean) userbean);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         // The login screen closes in both branches.
         activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lanvadex.android.tastyfood.BookingPostedActivity;
@@ -27,7 +28,7 @@ public final class OnlineBookingResultCallback extends ToastCallback {
 		if (activity.eatId > 0L) {
 			intent2.putExtra("eatId", activity.eatId);
 		}
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.startActivity(intent2);
 		activity.finish();
 
@@ -58,7 +59,7 @@ public final class OnlineBookingResultCallback extends ToastCallback {
 			intent2.putExtra("eatId", activity.eatId);
 		}
 		// -1 is Activity.RESULT_OK, set before finish so the caller sees it.
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.startActivity(intent2);
 		activity.finish();
 	}

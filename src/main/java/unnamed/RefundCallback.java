@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 /**
@@ -19,7 +20,7 @@ final class RefundCallback  extends ToastCallback{
 		owner.activity.tvRefund.setClickable(true);
 		owner.activity.orderBean.setStatus(Integer.valueOf(val));
 		Intent localIntent = new Intent().putExtra("data", owner.activity.orderBean);
-		owner.activity.setResult(-1, localIntent);
+		owner.activity.setResult(Activity.RESULT_OK, localIntent);
 		owner.activity.finish();
 	}
 
@@ -30,7 +31,7 @@ final class RefundCallback  extends ToastCallback{
 		owner.activity.tvRefund.setClickable(true);
 		owner.activity.orderBean.setStatus(Integer.valueOf(val));
 		Intent localIntent = new Intent().putExtra("data", owner.activity.orderBean);
-		owner.activity.setResult(-1, localIntent);
+		owner.activity.setResult(Activity.RESULT_OK, localIntent);
 		owner.activity.finish();	
 	}
 

@@ -18,7 +18,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
     if (actionId == 3) {
       // A null event searches immediately. With a key event, only ACTION_UP (1) searches, so a
       // down/up pair triggers one search.
-      if (event == null || event.getAction() == 1) {
+      if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
         String text = textView.getText().toString().trim();
         this.activity.search(text);
       } 

@@ -80,8 +80,8 @@ public class UserShowImageActivity extends BaseBusinessActivity implements OnCli
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == -1 && requestCode == 502) {
-			setResult(-1);
+		if (resultCode == RESULT_OK && requestCode == 502) {
+			setResult(RESULT_OK);
 			finish();
 		}
 	}
