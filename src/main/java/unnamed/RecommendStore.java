@@ -18,7 +18,8 @@ public final class RecommendStore extends ContentDao {
     /**
      * The stored cityId is the caller's city id plus 1000000. For example, city 21 is stored as
      * 1000021. saveRecommends, getCityRecommends and deleteByCity add the offset.
-     * getRecommendsByCity and replaceRecommends take the stored value as given.
+     * getRecommendsByCity, replaceRecommends and deleteRecommendsByCity take the stored value as
+     * given.
      */
     private static long cityIdOffset = 1000000L;
 
@@ -209,7 +210,7 @@ public final class RecommendStore extends ContentDao {
         return deleteRows(recommendUri2, "cityId=?", new String[]{String.valueOf(cityId + cityIdOffset)});
     }
 
-    public final int countByCity(long cityId) {
+    public final int deleteRecommendsByCity(long cityId) {
         return deleteRows(recommendUri2, "cityId=?", new String[]{String.valueOf(cityId)});
     }
 }

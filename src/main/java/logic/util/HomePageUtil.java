@@ -354,7 +354,7 @@ public class HomePageUtil implements GpsConstants, ViewPager.OnPageChangeListene
             ActionHelper.taskRecommendList(this.activity, (int) requestId, this.recommendCallback);
             return;
         }
-        this.activityCache.countByCity(requestId);
+        this.activityCache.deleteRecommendsByCity(requestId);
 
         this.recommendCallback.onSuccess(new ArrayList<RecommendBean>());
 

@@ -53,7 +53,7 @@ public class RecommendListAction extends AsyncHttpTask<List<RecommendBean>> {
 
     @Override
     protected void onDataSave(List<RecommendBean> data) {
-        dao.countByCity(cityId);
+        dao.deleteRecommendsByCity(cityId);
         // The timestamp is refreshed only when replaceRecommends returns true. Otherwise the
         // 15-minute window is not restarted.
         if (dao.replaceRecommends(cityId, data)) {
