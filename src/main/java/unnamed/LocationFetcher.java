@@ -71,7 +71,7 @@ public final class LocationFetcher implements GpsConstants, AMapLocationListener
 		context.sendBroadcast(new Intent("com.lanvadex.android.tastyfood.gps"));
 		// Cancels the pending timeout so run() cannot report failure after a fix.
 		handler.removeCallbacks(this);
-		UserSession.setLoginFlag(location != null);
+		UserSession.setLastGpsSuccess(location != null);
 		
 		// A null location is recorded as a failure and reported to the callback as one.
 		if (location != null && callback != null) {
@@ -100,7 +100,7 @@ public final class LocationFetcher implements GpsConstants, AMapLocationListener
 	public final void run() {
 		DebugLog.warn("MyLocation", "定位失败...");
 		stopLocating();
-		UserSession.setLoginFlag(false);
+		UserSession.setLastGpsSuccess(false);
 		UserSession.setNeedRefresh(false);
 		context.sendBroadcast(new Intent("com.lanvadex.android.tastyfood.gps"));
 		if (callback != null) {

@@ -41,7 +41,7 @@ public final class UserSession {
   private static String addressDesc = locationDao.getLastLocation() == null ? "" : locationDao
       .getLastLocation().getDesc();
   private static boolean needRefresh = false;
-  private static boolean loginFlag = false;
+  private static boolean lastGpsSuccess = false;
 
   private static List<SearchBean> searchHistory = new ArrayList<SearchBean>();
   private static CityBean defaultCity = CityProvider.getInstance(FoodApp.sContext).getCurrentCity();
@@ -122,8 +122,8 @@ public final class UserSession {
     UserSession.user = user;
   }
 
-  public static void setLoginFlag(boolean loginFlag) {
-    UserSession.loginFlag = loginFlag;
+  public static void setLastGpsSuccess(boolean lastGpsSuccess) {
+    UserSession.lastGpsSuccess = lastGpsSuccess;
   }
 
   /**
@@ -168,8 +168,8 @@ public final class UserSession {
     return user;
   }
 
-  public static boolean isLoginPending() {
-    return loginFlag;
+  public static boolean isLastGpsSuccess() {
+    return lastGpsSuccess;
   }
 
   public static void clearUser() {

@@ -155,9 +155,9 @@ public class CityActivity extends BaseBusinessActivity {
 			ctvProvince.setChecked(currProvince);
 			ctvOutProvince.setChecked(!currProvince);
 			if (currProvince) {
-				// The province tab lists currList only when UserSession.isLoginPending();
+				// The province tab lists currList only when UserSession.isLastGpsSuccess();
 				// otherwise it gets null.
-				setData(UserSession.isLoginPending() ? currList : null, null);
+				setData(UserSession.isLastGpsSuccess() ? currList : null, null);
 			} else {
 				if (!hasGetHotCityList()) {
 					setData(allList, hotList);
@@ -169,9 +169,9 @@ public class CityActivity extends BaseBusinessActivity {
 	}
 
 	public final void fillData() {
-		// When isLoginPending() is false, both tabs are disabled and the other-province view is
+		// When isLastGpsSuccess() is false, both tabs are disabled and the other-province view is
 		// forced.
-		if (!UserSession.isLoginPending()) {// 处于登出状态，没定位
+		if (!UserSession.isLastGpsSuccess()) {// 处于登出状态，没定位
 			currProvince = false;
 			ctvChange(currProvince);
 			ctvProvince.setEnabled(false);

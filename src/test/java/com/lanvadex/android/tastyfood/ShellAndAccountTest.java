@@ -206,7 +206,7 @@ public class ShellAndAccountTest {
                     && System.currentTimeMillis() < end; Thread.sleep(10)) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
-            assertTrue(UserSession.isLoginPending());
+            assertTrue(UserSession.isLastGpsSuccess());
             TextView title = activity.findViewById(R.id.home_city);
             title.performClick();
             Intent toPicker = shadowOf(activity).getNextStartedActivity();
