@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lanvadex.android.tastyfood.MyVoucherActivity;
+import shared.local.data.DefaultConsts;
 
 public final class VoucherHandler extends Handler {
     final MyVoucherActivity activity;
@@ -16,7 +17,7 @@ public final class VoucherHandler extends Handler {
         switch (msg.what) {
         // Clears the voucher code input and reloads page 1. VoucherReceiveCallback sends this
         // after a successful claim; other messages are ignored.
-        case 0x0071:
+        case DefaultConsts.GET_VOUCHER_SUCCUESS:
             activity.et_input_volumes.setText("");
             activity.getData(1);
             break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.lanvadex.android.tastyfood.MyVoucherActivity;
+import shared.local.data.DefaultConsts;
 
 /**
  * Reports a voucher claim by toast. The handler argument is not kept; activity.handler is used
@@ -23,12 +24,12 @@ public final class VoucherReceiveCallback implements ResponseCallback {
         Toast.makeText(activity.getApplicationContext(), "领取成功", 300).show();
         // This value must match the case handled in VoucherHandler, which clears the input and
         // reloads.
-        activity.handler.sendEmptyMessage(0x0071);
+        activity.handler.sendEmptyMessage(DefaultConsts.GET_VOUCHER_SUCCUESS);
     }
 
     private void onReceiveSuccess(Boolean result) {
         Toast.makeText(activity.getApplicationContext(), "领取成功", 300).show();
-        activity.handler.sendEmptyMessage(0x0071);
+        activity.handler.sendEmptyMessage(DefaultConsts.GET_VOUCHER_SUCCUESS);
 
     }
 

@@ -56,7 +56,7 @@ public class XMultiFrontCheckedView extends LinearLayout implements View.OnClick
         drawable.addState(new int[] {}, new ColorDrawable(0xFF888888));
         view.setBackgroundDrawable(drawable);
         // Width 0 with weight 1 splits the row evenly; height -1 is MATCH_PARENT.
-        addView(view, new LayoutParams(0, -1, 1));
+        addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
     }
 
     @Override
