@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.lanvadex.andriud.ui.widget.XListView;
 import com.lanvadex.android.tastyfood.AlbumActivity;
 import com.lanvadex.android.tastyfood.AlbumDetailActivity;
-
 import com.lanvadex.android.tastyfood.R;
+
 import logic.bean.AlbumBean;
 
 import luki.x.parser.InjectHolder;

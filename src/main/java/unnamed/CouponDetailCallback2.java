@@ -3,8 +3,8 @@ package unnamed;
 import android.widget.TextView;
 
 import com.lanvadex.android.tastyfood.CouponActivity;
-
 import com.lanvadex.android.tastyfood.R;
+
 import java.util.Date;
 
 import logic.bean.CouponsDetailBean;

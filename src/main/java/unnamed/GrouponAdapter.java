@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.lanvadex.android.tastyfood.CouponDetailActivity;
 import com.lanvadex.android.tastyfood.MyGrouponActivity;
-
 import com.lanvadex.android.tastyfood.R;
+
 import logic.bean.OrderBean;
 
 //团购券列表适配器

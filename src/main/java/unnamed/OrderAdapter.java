@@ -7,8 +7,8 @@ import com.lanvadex.andriud.ui.customview.MessageAlertDialog;
 import com.lanvadex.android.tastyfood.MyOrderActivity;
 import com.lanvadex.android.tastyfood.PaidOrderDetailActivity;
 import com.lanvadex.android.tastyfood.PayOrderActivity;
-
 import com.lanvadex.android.tastyfood.R;
+
 import logic.bean.OrderBean;
 
 //我的订单列表适配器

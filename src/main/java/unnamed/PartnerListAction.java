@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+
 import java.util.List;
 
 import logic.bean.PartnerBean;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 

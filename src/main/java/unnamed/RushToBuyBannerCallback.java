@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+
 import com.lanvadex.android.tastyfood.RushToBuyActivity;
 
 import java.util.Date;

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.lanvadex.android.tastyfood.PersonActivity;
-
 import com.lanvadex.android.tastyfood.R;
+
 import logic.bean.UserBean;
 
 public final class UpdateUserCallback extends ToastCallback {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lanvadex.android.tastyfood.MyVoucherActivity;
+
 import shared.local.data.DefaultConsts;
 
 public final class VoucherHandler extends Handler {

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.lanvadex.android.tastyfood.MyVoucherActivity;
+
 import shared.local.data.DefaultConsts;
 
 /**

@@ -1,6 +1,7 @@
 package logic.bean;
 
 import com.lanvadex.android.tastyfood.R;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;

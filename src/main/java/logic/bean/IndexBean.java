@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.lanvadex.andriud.ui.widget.XImageView;
-
 import com.lanvadex.android.tastyfood.R;
+
 import unnamed.DbEntity;
 import unnamed.DbSelection;
 import unnamed.IndexBeanClickListener;

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.baidu.android.pushservice.PushManager;
 import com.lanvadex.android.tastyfood.BaseBusinessActivity;
-
 import com.lanvadex.android.tastyfood.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -7,8 +7,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanvadex.android.tastyfood.BaseBusinessActivity;
-
 import com.lanvadex.android.tastyfood.R;
+
 import java.util.ArrayList;
 
 import logic.bean.MessageBean;
