@@ -13,12 +13,6 @@ import java.util.Calendar;
  */
 public final class DateUtils {
 
-	/**
-	 * Created once when the class loads; getYear, getMonth, getDayOfMonth, getHour and getMinute
-	 * read a fresh Calendar on each call.
-	 */
-	private static final Calendar CALENDAR = Calendar.getInstance();
-	
 	/** 
 	 * 默认日期格式 
 	 */

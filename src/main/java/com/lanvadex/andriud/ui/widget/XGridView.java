@@ -19,7 +19,6 @@ import com.lanvadex.android.tastyfood.R;
  * column count; both are needed here to place the lines.
  */
 public class XGridView extends GridView {
-    private int mRequestedHorizontalSpacing;
     private int mRequestedVerticalSpacing;
     private int mNumColumns;
 
@@ -120,16 +119,6 @@ public class XGridView extends GridView {
                 canvas.drawBitmap(mLineBitmap, null, mDst, mPaint);
             }
         }
-    }
-
-    //记录水平间距
-    @Override
-    public void setHorizontalSpacing(int horizontalSpacing) {
-        // GridView keeps its spacing private, so the value is copied here.
-        if (horizontalSpacing != mRequestedHorizontalSpacing) {
-            mRequestedHorizontalSpacing = horizontalSpacing;
-        }
-        super.setHorizontalSpacing(horizontalSpacing);
     }
 
     @Override
