@@ -128,7 +128,7 @@ public class HttpAction extends Thread implements GpsConstants {
         return String.valueOf(cs);
     }
 
-    protected synchronized HttpClient getHttpClient() {
+    protected HttpClient getHttpClient() {
         synchronized (HttpAction.class) {
         if (null == httpClient) {
             ConnManagerParams.setTimeout(httpParams, 1000);

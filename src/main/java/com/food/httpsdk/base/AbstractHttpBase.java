@@ -339,7 +339,7 @@ public class AbstractHttpBase extends Thread implements CONS {
      *
      * @return
      */
-    protected synchronized HttpClient getHttpClient() {
+    protected HttpClient getHttpClient() {
         synchronized (AbstractHttpBase.class) {
         if (httpClient == null) {
             ConnManagerParams.setTimeout(httpParams, 1000l);

@@ -216,7 +216,7 @@ public abstract class XTaskBase<T,V> extends AsyncTaskBase<T, Void, V>{
 	 
 	//获取HttpClient
 	@SuppressWarnings("deprecation")
-	protected synchronized HttpClient getHttpClient() {
+	protected HttpClient getHttpClient() {
         synchronized (XTaskBase.class) {
         if (null == mHttpClient) {
             // 设置连接超时时间
