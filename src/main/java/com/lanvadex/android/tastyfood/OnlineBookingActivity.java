@@ -111,10 +111,7 @@ public class OnlineBookingActivity extends BaseBusinessActivity {
 		if (FileUtils2.isBlank(value)) {
 			return false;
 		}
-		value = value.replaceAll("：", ":");
-		value = value.replaceAll("，", ",");
-		value = value.replaceAll("~", "-");
-		value = value.replaceAll("--", "-");
+		value = normalizeHours(value);
 		if (value.indexOf(",") != -1) {
 			String[] v1 = value.split(",");
 			for (int i = 0; i < v1.length; i++) {
@@ -129,6 +126,17 @@ public class OnlineBookingActivity extends BaseBusinessActivity {
 	}
 
 	/**
+	 * Full-width colons and commas become ASCII ones and "~" becomes "-", so "10：00~14：00" reads
+	 * as "10:00-14:00".
+	 */
+	private static String normalizeHours(String value) {
+		value = value.replaceAll("：", ":");
+		value = value.replaceAll("，", ",");
+		value = value.replaceAll("~", "-");
+		return value.replaceAll("--", "-");
+	}
+
+	/**
 	 * 检查营业时间是否合法,并与预定时间比较;营业时间格式无法识别时不做限制
 	 */
 	private boolean checkTime(String value, String bookTime) {
@@ -137,10 +145,7 @@ public class OnlineBookingActivity extends BaseBusinessActivity {
 		boolean b = false;
 		try {
 			if (checkString(value)) {
-				value = value.replaceAll("：", ":");
-				value = value.replaceAll("，", ",");
-				value = value.replaceAll("~", "-");
-				value = value.replaceAll("--", "-");
+				value = normalizeHours(value);
 				Date bTime = DateUtils2.parseDate(bookTime, "datetime");
 				// 多个时间段情况
 				if (value.indexOf(",") != -1) {
