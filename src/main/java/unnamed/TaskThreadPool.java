@@ -401,21 +401,19 @@ final class TaskThreadPool {
                         } finally {
                             mainLock.unlock();
                         }
-                        {
-                            // getTask返回null前已减少worker计数，继续运行需要加回
-                            retry:
-                            for (; ; ) {
-                                int c = ctl.get();
-                                int rs = TaskScheduler.runStateOf(c);
-                                while (!compareAndIncrement(c)) {
-                                    c = ctl.get();
-                                    if (TaskScheduler.runStateOf(c) != rs)
-                                        continue retry;
-                                }
-                                break;
+                        // getTask返回null前已减少worker计数，继续运行需要加回
+                        retry:
+                        for (; ; ) {
+                            int c = ctl.get();
+                            int rs = TaskScheduler.runStateOf(c);
+                            while (!compareAndIncrement(c)) {
+                                c = ctl.get();
+                                if (TaskScheduler.runStateOf(c) != rs)
+                                    continue retry;
                             }
+                            break;
                         }
-                        // With private tasks left, the worker stays bound and polls again.
+                        // The worker polls again; it stays bound only while private tasks are left.
                         continue;
                     }
                 }
