@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.google.gson.JsonArray;
-import com.lanvadex.android.tastyfood.ModifyBandingActivity;
 import com.google.gson.JsonObject;
+import com.lanvadex.android.tastyfood.ModifyBandingActivity;
 
 import java.util.List;
 

@@ -97,6 +97,16 @@ public class BookingScreensTest {
         return booked.await().data.stream().filter(b -> b.getBookingId() == 3).findFirst().get();
     }
 
+    /** The booking's detail screen, where 修改预订 shows; the edit screen its tap opens. */
+    private static OnlineBookingActivity edit(BookBean booking) {
+        MyBookDetailActivity detail = Robolectric.buildActivity(MyBookDetailActivity.class,
+                new Intent().putExtra(MyBookDetailActivity.INTENT_BOOK_BEAN, booking)).setup().get();
+        assertTrue(detail.findViewById(R.id.tv_book_date).isShown());
+        detail.findViewById(R.id.tv_book_date).performClick(); // 修改预订
+        return Robolectric.buildActivity(OnlineBookingActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void aBookingsPartySizeCanBeChangedAlone() throws Exception {
         StandIn.Recorder<UserBean> login = new StandIn.Recorder<>();
@@ -104,12 +114,7 @@ public class BookingScreensTest {
         assertTrue(login.await().success);
         BookBean booking = bookedBooking();
         assertEquals(6, booking.getBookPersonNum());
-        MyBookDetailActivity detail = Robolectric.buildActivity(MyBookDetailActivity.class,
-                new Intent().putExtra(MyBookDetailActivity.INTENT_BOOK_BEAN, booking)).setup().get();
-        assertTrue(detail.findViewById(R.id.tv_book_date).isShown());
-        detail.findViewById(R.id.tv_book_date).performClick(); // 修改预订
-        OnlineBookingActivity edit = Robolectric.buildActivity(OnlineBookingActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        OnlineBookingActivity edit = edit(booking);
 
         edit.findViewById(R.id.layout_booknum).performClick();
         Dialog number = ShadowDialog.getLatestDialog();
@@ -130,11 +135,7 @@ public class BookingScreensTest {
         StandIn.Recorder<UserBean> login = new StandIn.Recorder<>();
         ActionHelper.taskLogin(standIn.app(), "13800000000", "123456", 1, login);
         assertTrue(login.await().success);
-        MyBookDetailActivity detail = Robolectric.buildActivity(MyBookDetailActivity.class,
-                new Intent().putExtra(MyBookDetailActivity.INTENT_BOOK_BEAN, bookedBooking())).setup().get();
-        detail.findViewById(R.id.tv_book_date).performClick(); // 修改预订
-        OnlineBookingActivity edit = Robolectric.buildActivity(OnlineBookingActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        OnlineBookingActivity edit = edit(bookedBooking());
 
         edit.etRemark.setText("靠窗的座位");
         edit.findViewById(R.id.ok).performClick();
