@@ -61,8 +61,8 @@ public final class ThreadPool {
 
     public void addTask(ThreadTask newTask) {
         // A task whose id is already queued or running is ignored.
-        if (!taskMap.containsKey(newTask.getTaskId())) {
-            synchronized (taskQueue) {
+        synchronized (taskQueue) {
+            if (!taskMap.containsKey(newTask.getTaskId())) {
                 //队列满时，移除FIFO的任务  
                 if(taskQueue.size()>SYSTEM_BUSY_TASK_COUNT)
                     taskMap.remove(taskQueue.removeFirst().getTaskId());
@@ -117,6 +117,7 @@ public final class ThreadPool {
         }
         taskQueue.clear();
         taskMap.clear();
+        instance = null;
     }
 
     //内部类，工作者线程  
@@ -178,7 +179,9 @@ public final class ThreadPool {
                     } finally {
                         // In finally so the id is freed even when the task throws, letting the
                         // same id be added again.
-                        taskMap.remove(task.getTaskId());
+                        synchronized (taskQueue) {
+                            taskMap.remove(task.getTaskId());
+                        }
                         isWaiting = true;
                         task.log(index);
                         if (!task.needExecuteImmediate()) {
