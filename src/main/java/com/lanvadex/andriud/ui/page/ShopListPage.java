@@ -252,15 +252,15 @@ public class ShopListPage extends AbstractUIPage<BaseBusinessActivity> implement
 	private boolean hasInit() {
 		CityBean city = UserSession.getSelectedCity();
 		boolean result = false;
+		if(obj!=null){
+			districtId = obj.getDistrictId();//区域id:districtId
+			businessAreaId = obj.getBusinessAreaId();//商圈ID:businessAreaId
+		}
 		if(districtId==0){
 			districtId=-1;
 		}
 		if(businessAreaId==0){
 			businessAreaId=-1;
-		}
-		if(obj!=null){
-			districtId = obj.getDistrictId();//区域id:districtId
-			businessAreaId = obj.getBusinessAreaId();//商圈ID:businessAreaId
 		}
 		if (city != null && (cityId = city.getCityId()) != 0) {
 			shopAreaPopupWindow.setCityId(cityId);
