@@ -170,8 +170,8 @@ ActionHelper.taskAddComplain(this, mStoreBean.getRestaurantId(), 3, 2, object.to
 	}
 	
 	@Override
-	protected void onPause() {
-		super.onPause();
+	protected void onDestroy() {
+		super.onDestroy();
 		UserSession.setBusinessArea(null);
 		UserSession.setBusinessType(null);
 	}

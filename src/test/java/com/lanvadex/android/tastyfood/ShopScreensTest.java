@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanvadex.android.tastyfood.SearchScreensTest.idleUntil;
+import static com.lanvadex.android.tastyfood.SearchScreensTest.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.food.httpsdk.face.StandIn;
 import com.lanvadex.andriud.ui.widget.ShopAreaPopupWindow;
 import com.lanvadex.andriud.ui.widget.XListView;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +32,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import logic.bean.BusinessAreaBean;
+import logic.bean.CityBean;
 import logic.bean.DistrictBean;
 import logic.bean.Obj;
 import logic.bean.RecommendTypeTagBean;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +115,52 @@ public class ShopScreensTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aStoreInfoReportSendsTheAreaChosenBeforeTheType() throws Exception {
+        UserSession.setSelectedCity(new CityBean(90L, 11, "杭州市", "0571", "0571", "H", "", "", "", false));
+        UserBean user = new UserBean();
+        user.setCustId(10001);
+        user.setKey("K0010001");
+        UserSession.setUser(user);
+        StoreBean store = new StoreBean();
+        store.setRestaurantId(1);
+        store.setName("楼外楼");
+        ActivityController<ShopMessageErrorActivity> report = Robolectric.buildActivity(ShopMessageErrorActivity.class,
+                new Intent().putExtra("businessTypeId", 1).putExtra("StoreData", store)).setup();
+        ShopMessageErrorActivity activity = report.get();
+
+        ChooseBusinessAreaActivity.position = 0;
+        activity.findViewById(R.id.tv_area).performClick();
+        report.pause();
+        ChooseBusinessAreaActivity areas = Robolectric.buildActivity(ChooseBusinessAreaActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        idleUntil(() -> areas.districtBeans.size() == 2);
+        tapRow(areas.findViewById(R.id.lv_district), 1); // 西湖区
+        idleUntil(() -> areas.businessAreaBeans.size() == 2
+                && areas.businessAreaBeans.stream().allMatch(a -> a.getDistrictId() == 1));
+        int area = areas.businessAreaBeans.stream().map(a -> a.getBusinessAreaName()).toList().indexOf("黄龙");
+        tapRow(areas.findViewById(R.id.lv_area), 1 + area);
+        report.resume();
+
+        activity.findViewById(R.id.tv_type).performClick();
+        report.pause();
+        ChooseShopTypeActivity types = Robolectric.buildActivity(ChooseShopTypeActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        idleUntil(() -> !types.classifyTypeBeans.isEmpty());
+        int type = types.classifyTypeBeans.stream().map(t -> t.getBusinessTypeName()).toList().indexOf("美食");
+        tapRow(types.findViewById(R.id.lv_classify), 1 + type);
+        report.resume();
+        assertEquals("黄龙", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
+
+        activity.findViewById(R.id.bt_commit).performClick();
+        JsonArray complains = standIn.server().data().table("complains");
+        idleUntil(() -> activity.isFinishing());
+        String content = complains.get(0).getAsJsonObject().get("content").getAsString();
+        assertTrue(content, content.contains("\"districtId\":1"));
+        report.pause().stop().destroy();
+        assertNull(UserSession.getBusinessArea());
     }
 
     @Test
