@@ -5,8 +5,8 @@ import android.content.Context;
 import logic.bean.Obj;
 
 /**
- * Carries out an Obj that a web page hands over (link or JavaScript call): opens the screen it
- * names.
+ * Carries out an Obj that a web page hands over through its JavaScript bridge: opens the screen
+ * it names.
  */
 public final class JxTools {
 

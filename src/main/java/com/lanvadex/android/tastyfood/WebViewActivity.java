@@ -179,10 +179,7 @@ public class WebViewActivity extends BaseBusinessActivity implements View.OnClic
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Message msg = Message.obtain();
-                msg.what = DO_OBJ;
-                msg.obj = url;
-                handler.sendMessage(msg);
+                view.loadUrl(url);
                 return true;
             }
         });
@@ -296,12 +293,18 @@ public class WebViewActivity extends BaseBusinessActivity implements View.OnClic
         }
 
         @JavascriptInterface
-        public void keepScreenOn(boolean isKeepScreenOn) {
-            if (isKeepScreenOn) {
-                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            } else {
-                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            }
+        public void keepScreenOn(final boolean isKeepScreenOn) {
+            activity.runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+                    if (isKeepScreenOn) {
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    } else {
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface

@@ -344,6 +344,21 @@ public class ShellAndAccountTest {
     }
 
     @Test
+    public void aLinkTappedInAWebPageOpensInThatPage() {
+        String base = standIn.server().url().replace("Server.do", "");
+        Activity banner = Robolectric.buildActivity(Activity.class).setup().get();
+        Obj.ToActivity(banner, null, "{\"action\":5,\"url\":\"" + base + "a.html\"}", null);
+        Intent intent = shadowOf(banner).getNextStartedActivity();
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.webView);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "b.html");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(base + "b.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void messageSwitchIsStoredWhenTapped() {
         Intent intent = new Intent(standIn.app(), SetSwitchActivity.class).putExtra("flag", 401);
         SetSwitchActivity activity = Robolectric.buildActivity(SetSwitchActivity.class, intent).setup().get();
