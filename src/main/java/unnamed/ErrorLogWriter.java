@@ -24,11 +24,10 @@ final class ErrorLogWriter extends Thread {
 
   @Override
   public final void run() {
-    String log = DebugLog.readCrashLog(context);
-    if (!Util.isEmpty(log)) {
-      // readCrashLog has already cleared logcat by this point. Without READ_LOGS the entries are
-      // discarded, not written.
-      if (context.getPackageManager().checkPermission("android.permission.READ_LOGS", context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
+    // readCrashLog clears logcat, so it runs only with READ_LOGS, when what it reads is written.
+    if (context.getPackageManager().checkPermission("android.permission.READ_LOGS", context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
+      String log = DebugLog.readCrashLog(context);
+      if (!Util.isEmpty(log)) {
 
         BufferedWriter writer = null;
         try {
