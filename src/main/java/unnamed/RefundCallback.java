@@ -35,4 +35,9 @@ final class RefundCallback  extends ToastCallback{
 		owner.activity.finish();	
 	}
 
+	@Override
+	public void onFinished() {
+		owner.activity.tvRefund.setClickable(true);
+	}
+
 }

@@ -2,6 +2,7 @@ package com.lanvadex.android.tastyfood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -35,7 +36,7 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void refundCountsTheCouponsAndSendsOnceConfirmed() {
+    public void refundCountsTheCouponsAndSendsOnceConfirmed() throws Exception {
         FoodApp.sContext = RuntimeEnvironment.getApplication();
         OrderBean order = new OrderBean();
         order.setOrderId("T200");
@@ -62,5 +63,9 @@ public class OrderScreensTest {
         // The refund request is on its way: the button waits for its answer.
         assertFalse(activity.tvRefund.isClickable());
         assertFalse(confirm.isShowing());
+
+        // The request fails (no one is logged in): the user can try again.
+        StandIn.settle();
+        assertTrue(activity.tvRefund.isClickable());
     }
 }
