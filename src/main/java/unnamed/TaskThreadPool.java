@@ -434,14 +434,19 @@ final class TaskThreadPool {
                     run:
                     if (!task.done && !task.active) {
                         if (enabled) {
-                            // A worker binds to the first keyed task it runs; this relies on
-                            // execute having registered that version's queue.
+                            // A worker binds to the first keyed task it runs. That version's
+                            // queue is registered again if a worker unbinding meanwhile removed it.
                             if (w.status == 0 && task.version != 0) {
                                 ReentrantLock mainLock = this.mainLock;
                                 mainLock.lock();
                                 try {
                                     w.status = task.version;
                                     PendingDismissQueue queue = keyedWorkers.get(w.status);
+                                    if (queue == null) {
+                                        queue = new PendingDismissQueue(this);
+                                        keyedWorkers.put(w.status, queue);
+                                        keyedCount.incrementAndGet();
+                                    }
                                     if (queue.dismissCallback != null) {
                                         // 该版本已有专用worker，转交到其私有队列
                                         w.status = 0;
