@@ -134,6 +134,27 @@ public class SearchScreensTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** In the area chooser that the caller has just started: district 西湖区, then its area of that name. */
+    static void chooseWestLakeArea(Activity caller, String name) throws InterruptedException {
+        ChooseBusinessAreaActivity areas = Robolectric.buildActivity(ChooseBusinessAreaActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        idleUntil(() -> areas.districtBeans.size() == 2);
+        tapRow(areas.findViewById(R.id.lv_district), 1); // 西湖区
+        idleUntil(() -> areas.businessAreaBeans.size() == 2
+                && areas.businessAreaBeans.stream().allMatch(a -> a.getDistrictId() == 1));
+        int area = areas.businessAreaBeans.stream().map(a -> a.getBusinessAreaName()).toList().indexOf(name);
+        tapRow(areas.findViewById(R.id.lv_area), 1 + area);
+    }
+
+    /** In the type chooser that the caller has just started: the type of that name. */
+    static void chooseType(Activity caller, String name) throws InterruptedException {
+        ChooseShopTypeActivity types = Robolectric.buildActivity(ChooseShopTypeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        idleUntil(() -> !types.classifyTypeBeans.isEmpty());
+        int type = types.classifyTypeBeans.stream().map(t -> t.getBusinessTypeName()).toList().indexOf(name);
+        tapRow(types.findViewById(R.id.lv_classify), 1 + type);
+    }
+
     @Test
     public void advancedSearchByAreaTypeAndCostFindsTheShop() throws Exception {
         ActivityController<SearchHighActivity> high = Robolectric.buildActivity(SearchHighActivity.class).setup().visible();
@@ -142,21 +163,10 @@ public class SearchScreensTest {
 
         ChooseBusinessAreaActivity.position = 0; // as at a fresh start: an earlier test's pick outlives its store
         activity.findViewById(R.id.ll_search_high_area).performClick();
-        ChooseBusinessAreaActivity areas = Robolectric.buildActivity(ChooseBusinessAreaActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        idleUntil(() -> areas.districtBeans.size() == 2);
-        tapRow(areas.findViewById(R.id.lv_district), 1); // 西湖区
-        idleUntil(() -> areas.businessAreaBeans.size() == 2
-                && areas.businessAreaBeans.stream().allMatch(a -> a.getDistrictId() == 1));
-        int area = areas.businessAreaBeans.stream().map(a -> a.getBusinessAreaName()).toList().indexOf("黄龙");
-        tapRow(areas.findViewById(R.id.lv_area), 1 + area);
+        chooseWestLakeArea(activity, "黄龙");
 
         activity.findViewById(R.id.ll_search_high_type).performClick();
-        ChooseShopTypeActivity types = Robolectric.buildActivity(ChooseShopTypeActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        idleUntil(() -> !types.classifyTypeBeans.isEmpty());
-        int type = types.classifyTypeBeans.stream().map(t -> t.getBusinessTypeName()).toList().indexOf("美食");
-        tapRow(types.findViewById(R.id.lv_classify), 1 + type);
+        chooseType(activity, "美食");
         high.pause().resume();
         assertEquals("黄龙", activity.tvArea.getText().toString());
         assertEquals("美食", activity.tvType.getText().toString());

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanvadex.android.tastyfood.SearchScreensTest.idleUntil;
-import static com.lanvadex.android.tastyfood.SearchScreensTest.tapRow;
+import static com.lanvadex.android.tastyfood.SearchScreensTest.chooseType;
+import static com.lanvadex.android.tastyfood.SearchScreensTest.chooseWestLakeArea;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -134,23 +135,12 @@ public class ShopScreensTest {
         ChooseBusinessAreaActivity.position = 0;
         activity.findViewById(R.id.tv_area).performClick();
         report.pause();
-        ChooseBusinessAreaActivity areas = Robolectric.buildActivity(ChooseBusinessAreaActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        idleUntil(() -> areas.districtBeans.size() == 2);
-        tapRow(areas.findViewById(R.id.lv_district), 1); // 西湖区
-        idleUntil(() -> areas.businessAreaBeans.size() == 2
-                && areas.businessAreaBeans.stream().allMatch(a -> a.getDistrictId() == 1));
-        int area = areas.businessAreaBeans.stream().map(a -> a.getBusinessAreaName()).toList().indexOf("黄龙");
-        tapRow(areas.findViewById(R.id.lv_area), 1 + area);
+        chooseWestLakeArea(activity, "黄龙");
         report.resume();
 
         activity.findViewById(R.id.tv_type).performClick();
         report.pause();
-        ChooseShopTypeActivity types = Robolectric.buildActivity(ChooseShopTypeActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        idleUntil(() -> !types.classifyTypeBeans.isEmpty());
-        int type = types.classifyTypeBeans.stream().map(t -> t.getBusinessTypeName()).toList().indexOf("美食");
-        tapRow(types.findViewById(R.id.lv_classify), 1 + type);
+        chooseType(activity, "美食");
         report.resume();
         assertEquals("黄龙", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
 
