@@ -136,6 +136,7 @@ public class SearchScreensTest {
 
     /** In the area chooser that the caller has just started: district 西湖区, then its area of that name. */
     static void chooseWestLakeArea(Activity caller, String name) throws InterruptedException {
+        ChooseBusinessAreaActivity.position = 0; // as at a fresh start: an earlier test's pick outlives its store
         ChooseBusinessAreaActivity areas = Robolectric.buildActivity(ChooseBusinessAreaActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         idleUntil(() -> areas.districtBeans.size() == 2);
@@ -161,7 +162,6 @@ public class SearchScreensTest {
         SearchHighActivity activity = high.get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ChooseBusinessAreaActivity.position = 0; // as at a fresh start: an earlier test's pick outlives its store
         activity.findViewById(R.id.ll_search_high_area).performClick();
         chooseWestLakeArea(activity, "黄龙");
 

@@ -132,7 +132,6 @@ public class ShopScreensTest {
                 new Intent().putExtra("businessTypeId", 1).putExtra("StoreData", store)).setup();
         ShopMessageErrorActivity activity = report.get();
 
-        ChooseBusinessAreaActivity.position = 0;
         activity.findViewById(R.id.tv_area).performClick();
         report.pause();
         chooseWestLakeArea(activity, "黄龙");
